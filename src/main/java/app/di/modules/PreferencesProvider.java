@@ -1,0 +1,41 @@
+package app.di.modules;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.play.core.assetpacks.c2_2;
+
+import app.di.parameter.ParametersHolder;
+import app.di.scope.Scope;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the SharedPreferences singleton registered by PreferencesModule. super(2) sets the
+ * arity to two.
+ */
+public final class PreferencesProvider extends Lambda implements Function2 {
+    public static final PreferencesProvider Instance = new PreferencesProvider();
+
+    public PreferencesProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object argument) {
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Context context = c2_2.d(scope);
+        // The mode argument 0 is Context.MODE_PRIVATE, so only this app can read the file.
+        Intrinsics.checkNotNullParameter(context, "application");
+        // The preferences file name comes from a string resource.
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(2132017583), 0);
+        // Throws if the platform returns null, so callers never receive a null SharedPreferences.
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "application.getSharedPre\u2026e), Context.MODE_PRIVATE)");
+        return sharedPreferences;
+    }
+}

@@ -1,0 +1,14 @@
+package app.error;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Checked exception whose message must be non-null; no cause is attached.
+ */
+public final class FailureException extends Exception {
+    public FailureException(String msg) {
+        super(msg);
+        // Runs after super(msg); a null msg is rejected only here.
+        Intrinsics.checkNotNullParameter(msg, "msg");
+    }
+}

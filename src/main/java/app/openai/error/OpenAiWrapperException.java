@@ -1,0 +1,8 @@
+package app.openai.error;
+
+public final class OpenAiWrapperException extends OpenAiException {
+    public OpenAiWrapperException(Throwable throwable) {
+        // A null throwable gives both a null message and a null cause.
+        super(throwable != null ? throwable.getMessage() : null, throwable);
+    }
+}

@@ -1,0 +1,109 @@
+package chat.message;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.binding.PanelBinding;
+import listener.ReplyRequestListener;
+import sheet.ChatSheetViewModel;
+import views.ViewFinder;
+
+import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
+
+/**
+ * Bottom sheet whose two text views forward clicks. The view binding exists only between
+ * onCreateView and onDestroyView.
+ */
+public final class ChatInputSheet extends BottomSheetDialogFragment {
+
+  public final ReplyRequestListener host;
+
+  /**
+   * The host is kept as a ReplyRequestListener, and the send button reports to it.
+   */
+  public ChatInputSheet(MessageFragment host) {
+    this.host = host;
+  }
+
+  public PanelBinding binding;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The view model is scoped to the activity, so this sheet gets the same ChatSheetViewModel
+    // instance as other fragments of that activity.
+    ChatSheetViewModel viewModel =
+        new ViewModelProvider(requireActivity()).get(ChatSheetViewModel.class);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
+                           Bundle bundle) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    View DEFAULT_VALUE = inflater.inflate(2131558474, viewGroup, false);
+    // DEFAULT_FLAG tracks the ID being checked at each step, so the exception below can name
+    // whichever view was missing.
+    int DEFAULT_FLAG = 2131362107;
+    View view = ViewFinder.findChildViewById(2131362107, DEFAULT_VALUE);
+    if (view != null) {
+      DEFAULT_FLAG = 2131363171;
+      TextView textView1 = (TextView)ViewFinder.findChildViewById(2131363171, DEFAULT_VALUE);
+      if (textView1 != null) {
+        DEFAULT_FLAG = 2131363172;
+        TextView textView2 =
+            (TextView)ViewFinder.findChildViewById(2131363172, DEFAULT_VALUE);
+        if (textView2 != null) {
+          DEFAULT_FLAG = 2131363173;
+          TextView textView3 =
+              (TextView)ViewFinder.findChildViewById(2131363173, DEFAULT_VALUE);
+          if (textView3 != null) {
+            // The binding is built only when every looked-up child exists.
+            binding = new PanelBinding(
+                (ConstraintLayout)DEFAULT_VALUE, view, textView1, textView2);
+            ConstraintLayout constraintLayout = (ConstraintLayout)DEFAULT_VALUE;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+            return constraintLayout;
+          }
+        }
+      }
+    }
+    // This line is reached only when a required child view is absent. The message gives that
+    // view's resource name.
+    throw new NullPointerException("Missing required view with ID: "
+                                   .concat(DEFAULT_VALUE.getResources().getResourceName(DEFAULT_FLAG)));
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // The binding is dropped so it does not outlive the destroyed view hierarchy. The field stays
+    // null until the next onCreateView.
+    binding = null;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    PanelBinding binding2 = binding;
+    // onCreateView has already set the binding by this point. The check throws if it is null.
+    Intrinsics.checkNotNull(binding2);
+    View.OnClickListener clickListener = new com.google.android.material.textfield.c_2(this, 4);
+    binding2.secondaryTextView.setOnClickListener(clickListener);
+    PanelBinding panelBinding = binding;
+    Intrinsics.checkNotNull(panelBinding);
+    // The primary text view acts as the send action.
+    View.OnClickListener sendListener = new SendButtonListener(this);
+    panelBinding.primaryTextView.setOnClickListener(sendListener);
+  }
+}

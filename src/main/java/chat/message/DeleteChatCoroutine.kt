@@ -1,0 +1,26 @@
+package chat.message
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun CoroutineScope.deleteChatCoroutine(
+    onError: ((Exception) -> Unit)?,
+    onCompletion: (() -> Unit)?,
+    viewModel: MessageViewModel
+) {
+    try {
+        try {
+            // Messages are deleted before the chat itself.
+            viewModel.chatIdLiveData.value?.let { viewModel.chatUseCase.repository.deleteMessagesByChatId(it) }
+            viewModel.currentChat?.let { viewModel.chatUseCase.repository.deleteChat(it) }
+            withContext(Dispatchers.Main, DeleteChatCoroutine2(viewModel, null))
+        } catch (error: Exception) {
+            onError?.invoke(error)
+        }
+    } finally {
+        // This runs after success or failure. Cancellation is also an Exception, so it reaches
+        // onError.
+        onCompletion?.invoke()
+    }
+}

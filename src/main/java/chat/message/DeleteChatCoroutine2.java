@@ -1,0 +1,45 @@
+package chat.message;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import util.CoroutineUtils;
+
+@DebugMetadata(c =
+         "zip.gpt.ai.chat.ui.new_chat.MessageViewModel$deleteChat$1$3", f = "MessageViewModel.kt", l = {}, m =
+             "invokeSuspend")
+public final class DeleteChatCoroutine2 extends SuspendLambda implements Function2 {
+  public final MessageViewModel this$0;
+
+  public DeleteChatCoroutine2(MessageViewModel viewModel, Continuation<? super DeleteChatCoroutine2> completion) {
+    super(2, (Continuation) completion);
+    this.this$0 = viewModel;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    // Each start gets a fresh instance bound to the same view model, so one body object is never
+    // shared between runs.
+    return (Continuation<Unit>) (Continuation) new DeleteChatCoroutine2(this.this$0, (Continuation) completion);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    // invoke both creates the body and runs it immediately with Unit as the resume value.
+    return ((DeleteChatCoroutine2) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    CoroutineUtils.throwOnFailure(obj);
+    this.this$0.loadingState.setValue(Boolean.TRUE);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,79 @@
+package chat.message;
+
+import com.aallam.openai.api.chat.ChatRole;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+import app.model.ChatWithMessage;
+import app.model.CompletionChunk;
+import app.model.Message;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
+
+public final class OnMessageUpdateHandler extends Lambda implements Function1 {
+    public final MessageFragment this$0;
+
+    public OnMessageUpdateHandler(MessageFragment fragment) {
+        super(1);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CompletionChunk completionChunk = (CompletionChunk) obj;
+
+        Intrinsics.checkNotNullExpressionValue(completionChunk, "it");
+        MessageFragment hmmm = this.this$0;
+        String id = completionChunk.id;
+        // pendingText accumulates every chunk so far. The row therefore always shows the full
+        // reply, not just this chunk.
+        hmmm.pendingText = hmmm.pendingText + completionChunk.content;
+        MessageAdapter messageAdapter = hmmm.messageAdapter;
+        ArrayList items = messageAdapter.items;
+        // Search starts past the end, because the row being streamed is most likely near the
+        // bottom.
+        ListIterator iterator = items.listIterator(items.size());
+
+        // Search from the end for the message this chunk belongs to
+        int j = -1;
+        while (true) {
+            if (!iterator.hasPrevious()) {
+                break;
+            }
+            if (Intrinsics.areEqual(((Message)iterator.previous()).messageId, id)) {
+                // After previous(), nextIndex() is the index just returned. A match on the last of
+                // 5 items gives 4.
+                j = iterator.nextIndex();
+                break;
+            }
+        }
+
+        items = messageAdapter.items;
+        // When a row with this id exists, it is replaced in place and only that row is redrawn.
+        if (j != -1) {
+            items.set(j, Message.copy((Message)items.get(j), null, hmmm.pendingText,
+        59));
+            messageAdapter.notifyItemChanged(j);
+        } else {
+            // With no chat selected, the new message gets chat id 0.
+            long chatId = 0L;
+            ChatWithMessage chatWithMessage = hmmm.chatItem;
+            if (chatWithMessage != null) {
+                chatId = chatWithMessage.chatId;
+            }
+
+            String text = hmmm.pendingText;
+            long timeMillis = System.currentTimeMillis();
+            items.add(new Message(id, text, ChatRole.c, chatId, 0L, timeMillis));
+            // The message was appended, so its index is size - 1.
+            messageAdapter.notifyItemInserted(items.size() - 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

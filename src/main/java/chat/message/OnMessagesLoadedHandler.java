@@ -1,0 +1,46 @@
+package chat.message;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.binding.ChatBinding;
+
+import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
+
+public final class OnMessagesLoadedHandler extends Lambda implements Function1 {
+    public final MessageFragment this$0;
+
+    public OnMessagesLoadedHandler(MessageFragment fragment) {
+        super(1);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MessageFragment pendingText = this.this$0;
+        // The stream buffer is reset so later chunks do not append to text left over from the
+        // previous load.
+        pendingText.pendingText = "";
+        Object DEFAULT_VALUE = (List)obj;
+        Intrinsics.checkNotNullExpressionValue(DEFAULT_VALUE, "messages");
+        MessageAdapter messageAdapter = pendingText.messageAdapter;
+        messageAdapter.getClass();
+        ArrayList items = messageAdapter.items;
+        items.clear();
+        // The list is replaced wholesale, and every row may differ, so the whole data set is
+        // reported changed.
+        items.addAll((Collection)DEFAULT_VALUE);
+        messageAdapter.notifyDataSetChanged();
+        ChatBinding binding = pendingText.binding;
+        Intrinsics.checkNotNull(binding);
+        // The target is the last row, count - 1. With no messages this is -1.
+        binding.messageList.scrollToPosition(messageAdapter.getItemCount() - 1);
+        return Unit.INSTANCE;
+    }
+}

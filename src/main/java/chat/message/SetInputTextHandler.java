@@ -1,0 +1,36 @@
+package chat.message;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.binding.ChatBinding;
+
+import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
+
+public final class SetInputTextHandler extends Lambda implements Function1 {
+    public final MessageFragment this$0;
+
+    public SetInputTextHandler(MessageFragment fragment) {
+        super(1);
+        this.this$0 = fragment;
+    }
+
+    /**
+     * Replaces the whole input text with the given string. Clearing first, then inserting at 0,
+     * leaves nothing of the old text. The view binding must still be alive.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        ChatBinding chatBinding = this$0.binding;
+        Intrinsics.checkNotNull(chatBinding);
+        chatBinding.messageInput.getText().clear();
+        chatBinding = this$0.binding;
+        Intrinsics.checkNotNull(chatBinding);
+        chatBinding.messageInput.getText().insert(0, str);
+        return Unit.INSTANCE;
+    }
+}

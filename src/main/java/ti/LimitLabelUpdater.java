@@ -1,0 +1,45 @@
+package ti;
+
+import kf.Function1;
+
+import lf.Intrinsics;
+import lf.Lambda;
+
+import ze.Unit;
+
+import ki.ActivityMainBinding;
+
+import zip.gpt.ai.chat.R;
+import zip.gpt.ai.chat.ui.main.MainActivity;
+
+/**
+ * Observer that writes the daily limit into the main screen's limit label.
+ */
+public final class LimitLabelUpdater extends Lambda implements Function1 {
+    public final MainActivity activity;
+
+    public LimitLabelUpdater(MainActivity mainActivity) {
+        super(1);
+        this.activity = mainActivity;
+    }
+
+    @Override // kf.Function1
+    public final Object invoke(Object obj) {
+        Number number = (Integer) obj;
+        // A null value leaves the label unchanged. Unit is still returned.
+        if (number != null) {
+            int intValue = number.intValue();
+            MainActivity mainActivity = this.activity;
+            ActivityMainBinding activityMainBinding = mainActivity.viewBinding;
+            if (activityMainBinding != null) {
+                // The value is formatted into R.string.limit, e.g. 5 is substituted as the format
+                // argument.
+                activityMainBinding.limitLabel.setText(mainActivity.getString(R.string.limit, Integer.valueOf(intValue)));
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
