@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import lf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the main drawer on any click; which view was clicked is ignored.

@@ -8,21 +8,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import hd.LinkOpener;
-import hd.SupportMailer;
-
 import app.chat.AdsHelper;
+import app.premium.PremiumManager;
 
-import ki.ActivityMainBinding;
-import ki.LeftDrawerBinding;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import lf.Intrinsics;
+import premiumconfig.PremiumConfig;
 
-import oc.AppContainer;
-
-import qc.RemoteConfig;
-
-import ze.Unit;
+import zip.gpt.ai.chat.databinding.ActivityMainBinding;
+import zip.gpt.ai.chat.databinding.LeftDrawerBinding;
 
 import zip.gpt.ai.chat.R;
 import zip.gpt.ai.chat.ui.main.MainActivity;
@@ -49,17 +44,17 @@ public final class DrawerItemClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         int id = view.getId();
-        if (id == leftDrawerBinding.premiumButton.getId()) {
+        if (id == leftDrawerBinding.premium.getId()) {
             AdsHelper.showInterstitial(mainActivity, "main_drawer");
-        } else if (id == leftDrawerBinding.supportButton.getId()) {
+        } else if (id == leftDrawerBinding.customerSupport.getId()) {
             String string = mainActivity.getString(R.string.support_email);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.support_email)");
-            SupportMailer.sendEmail(mainActivity, string, mainActivity.getString(R.string.vip_support_email));
-        } else if (id == leftDrawerBinding.rateButton.getId()) {
+            PremiumManager.sendEmail(mainActivity, string, mainActivity.getString(R.string.vip_support_email));
+        } else if (id == leftDrawerBinding.rate.getId()) {
             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            AppContainer.Companion.getInstance().rateHelper.showRateDialog(supportFragmentManager, -1, null, null);
-        } else if (id == leftDrawerBinding.shareButton.getId()) {
+            PremiumManager.Companion.getInstance().showRateDialog(supportFragmentManager);
+        } else if (id == leftDrawerBinding.share.getId()) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             // %3D is the URL-encoded '=', so the referrer value stays one query parameter inside
@@ -69,17 +64,17 @@ public final class DrawerItemClickListener implements View.OnClickListener {
             // A chooser with no title lets the user pick the target app each time.
             mainActivity.startActivity(Intent.createChooser(intent, (CharSequence) null));
             // Counted as soon as the chooser starts, whether or not the user completes the share.
-            AppContainer.Companion.getInstance().onAppShared();
-        } else if (id == leftDrawerBinding.privacyPolicyButton.getId()) {
-            LinkOpener.openUrl(mainActivity, AppContainer.Companion.getInstance().remoteConfig.get(RemoteConfig.PRIVACY_URL));
+            PremiumManager.Companion.getInstance().onAppShared();
+        } else if (id == leftDrawerBinding.privacy.getId()) {
+            PremiumManager.openUrl(mainActivity, PremiumManager.Companion.getInstance().getConfig(PremiumConfig.PRIVACY_URL.key));
             Unit unit = Unit.INSTANCE;
-        } else if (id == leftDrawerBinding.termsButton.getId()) {
-            LinkOpener.openUrl(mainActivity, AppContainer.Companion.getInstance().remoteConfig.get(RemoteConfig.TERMS_URL));
+        } else if (id == leftDrawerBinding.termsUse.getId()) {
+            PremiumManager.openUrl(mainActivity, PremiumManager.Companion.getInstance().getConfig(PremiumConfig.TERMS_URL.key));
             Unit unit2 = Unit.INSTANCE;
-        } else if (id == leftDrawerBinding.settingsButton.getId()) {
-            NavController navController = mainActivity.navControl;
+        } else if (id == leftDrawerBinding.settings.getId()) {
+            NavController navController = mainActivity.navController;
             if (navController == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("navControl");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             // The current destination can be null before a graph is set. In that case nothing is
@@ -87,9 +82,9 @@ public final class DrawerItemClickListener implements View.OnClickListener {
             NavDestination currentDestination = navController.getCurrentDestination();
             // Settings can only be opened from the create-chat screen
             if (currentDestination != null && currentDestination.getId() == R.id.createChat) {
-                NavController navController2 = mainActivity.navControl;
+                NavController navController2 = mainActivity.navController;
                 if (navController2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("navControl");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 navController2.navigate(R.id.action_createChat_to_settingsFragment, new Bundle());

@@ -1,13 +1,11 @@
 package ti;
 
-import kf.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lf.Intrinsics;
-import lf.Lambda;
-
-import ze.Unit;
-
-import ki.ActivityMainBinding;
+import zip.gpt.ai.chat.databinding.ActivityMainBinding;
 
 import zip.gpt.ai.chat.R;
 import zip.gpt.ai.chat.ui.main.MainActivity;
@@ -23,7 +21,7 @@ public final class LimitLabelUpdater extends Lambda implements Function1 {
         this.activity = mainActivity;
     }
 
-    @Override // kf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Number number = (Integer) obj;
         // A null value leaves the label unchanged. Unit is still returned.

@@ -6,13 +6,12 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import lf.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import oc.AppContainer;
+import app.premium.PremiumManager;
 
-import ze.Unit;
-
-import ki.ActivityMainBinding;
+import zip.gpt.ai.chat.databinding.ActivityMainBinding;
 
 import zip.gpt.ai.chat.R;
 import zip.gpt.ai.chat.ui.main.MainActivity;
@@ -37,7 +36,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         int visibility = 0;
         // An interstitial is requested on every destination change, before the panel visibility is
         // updated.
-        AppContainer.Companion.getInstance().showInterstitialAd(mainActivity, null, false, true);
+        PremiumManager.Companion.getInstance().showInterstitialAd(mainActivity, null, false, true);
         Unit unit = Unit.INSTANCE;
         int i2 = destination.getId();
         ActivityMainBinding activityMainBinding = mainActivity.viewBinding;

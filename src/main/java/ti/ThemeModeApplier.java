@@ -2,13 +2,11 @@ package ti;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import kf.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import lf.Lambda;
-
-import ze.Unit;
-
-import pi.ThemeMode;
+import prefs.ThemeType;
 
 public final class ThemeModeApplier extends Lambda implements Function1 {
     /**
@@ -20,14 +18,14 @@ public final class ThemeModeApplier extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // kf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ThemeMode themeMode = (ThemeMode) obj;
+        ThemeType themeMode = (ThemeType) obj;
         // Only LIGHT and DARK change the mode (1 = MODE_NIGHT_NO, 2 = MODE_NIGHT_YES). Any other
         // value or null keeps the current mode.
-        if (themeMode == ThemeMode.LIGHT) {
+        if (themeMode == ThemeType.LIGHT) {
             AppCompatDelegate.setDefaultNightMode(1);
-        } else if (themeMode == ThemeMode.DARK) {
+        } else if (themeMode == ThemeType.DARK) {
             AppCompatDelegate.setDefaultNightMode(2);
         }
         return Unit.INSTANCE;

@@ -6,7 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import ki.ItemMessageBinding;
+import app.premium.PremiumManager;
+
+import databinding.ItemMessageBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import zip.gpt.ai.chat.R;
 
@@ -20,7 +24,7 @@ public final class ReadMoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatMessageAdapter.ChatViewHolder holder = this.holder;
-        lf.k_2.f(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // Flips the stored flag and uses the new value, so each click alternates the state.
         boolean expanded = holder.expanded ^= true;
         ItemMessageBinding binding = holder.binding;
@@ -29,17 +33,17 @@ public final class ReadMoreClickListener implements View.OnClickListener {
         int labelId;
         if (expanded) {
             // Expanded shows every line.
-            binding.txtMessage.setMaxLines(Integer.MAX_VALUE);
+            binding.tvRespond.setMaxLines(Integer.MAX_VALUE);
             button = binding.btnReadMore;
             context = button.getContext();
             labelId = R.string.label_read_less;
         } else {
-            TextView messageText = binding.txtMessage;
-            qc.b_2 remoteConfig = com.google.android.gms.internal.ads.p_2.e();
+            TextView messageText = binding.tvRespond;
+            PremiumManager remoteConfig = PremiumManager.Companion.getInstance();
             remoteConfig.getClass();
             // Collapsed uses the remote-config line count "read_more_number_of_lines", 3 by
             // default, narrowed to int.
-            messageText.setMaxLines((int) qc.a_2.a_3.a(remoteConfig, "read_more_number_of_lines", 3L));
+            messageText.setMaxLines((int) remoteConfig.getRemoteLong("read_more_number_of_lines", 3L));
             button = binding.btnReadMore;
             context = button.getContext();
             labelId = R.string.label_read_more;

@@ -2,7 +2,6 @@ package app.chat;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.InterstitialManager;
 import app.premium.PremiumManager;
 
 import kotlin.Unit;
@@ -17,14 +16,12 @@ public final class AdsHelper {
     }
 
     /**
-     * A null activity shows nothing. loadedFrom and -1 are passed to show as given.
+     * A null activity shows nothing. Opens the paywall with loadedFrom as its source.
      */
     public static final void showInterstitial(FragmentActivity activity, String loadedFrom) {
         if (activity != null) {
             PremiumManager.Companion.getClass();
-            PremiumManager.Companion.getInstance();
-            InterstitialManager.Companion.getClass();
-            InterstitialManager.Companion.show(activity, loadedFrom, -1);
+            PremiumManager.Companion.getInstance().showPaywall(activity, loadedFrom);
             Unit result = Unit.INSTANCE;
         }
     }

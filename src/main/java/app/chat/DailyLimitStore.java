@@ -2,12 +2,9 @@ package app.chat;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.p_2;
-
 import java.util.concurrent.TimeUnit;
 
-import app.config.RemoteConfig;
-import app.config.RemoteConfigValues;
+import app.premium.PremiumManager;
 
 public final class DailyLimitStore {
     public final SharedPreferences prefs;
@@ -31,8 +28,8 @@ public final class DailyLimitStore {
         if (adFree) {
             limit = null;
         } else {
-            RemoteConfig config = p_2.e();
-            boolean hardLimitEnabled = RemoteConfigValues.DefaultImpls.getBoolean(config, "hard_limit_enabled", false);
+            PremiumManager config = PremiumManager.Companion.getInstance();
+            boolean hardLimitEnabled = config.getRemoteBoolean("hard_limit_enabled", false);
             limit = hardLimitEnabled ? this.prefs.getInt("hard_limit", -1) : this.prefs.getInt("daily_limit", -1);
         }
 
@@ -47,8 +44,8 @@ public final class DailyLimitStore {
     public final void saveDailyLimit(long currentTime) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putLong("daily_limit_time", currentTime);
-        RemoteConfig config = p_2.e();
-        editor.putInt("daily_limit", (int) RemoteConfigValues.DefaultImpls.getLong(config, "daily_limit", 5L));
+        PremiumManager config = PremiumManager.Companion.getInstance();
+        editor.putInt("daily_limit", (int) config.getRemoteLong("daily_limit", 5L));
         editor.apply();
     }
 

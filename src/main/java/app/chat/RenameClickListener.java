@@ -9,14 +9,13 @@ import android.widget.Toast;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import tf.n;
+import kotlin.text.StringsKt;
 
 import zip.gpt.ai.chat.R;
 
 /**
- * Confirm-button handler for a rename dialog. The text is checked with n.A first, and the callback
- * only runs when that check fails.
+ * Confirm-button handler for a rename dialog. A blank text only shows a toast; otherwise the
+ * callback gets the text and the dialog closes.
  */
 public final class RenameClickListener implements View.OnClickListener {
     public final EditText titleInput;
@@ -32,13 +31,13 @@ public final class RenameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WidthDialog owner = dialogWrapper;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         EditText title = titleInput;
         Editable text = title.getText();
-        Intrinsics.e(text, "title.text");
-        // When n.A holds for the text, only a toast is shown. The callback is not called and the
+        Intrinsics.checkNotNullExpressionValue(text, "title.text");
+        // When the text is blank, only a toast is shown. The callback is not called and the
         // dialog stays open for another try.
-        if (n.A(text)) {
+        if (StringsKt.isBlank(text)) {
             Context context = owner.activity;
             Toast toast = Toast.makeText(
                     context,

@@ -3,19 +3,18 @@ package app.chat;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import tf.n;
-import tf.r_2;
+import kotlin.text.StringsKt;
 
 public final class TitleShortener {
     /**
-     * Joins the words before the first one over 50 characters. If n.A holds for that result, it
-     * falls back to af.r_2.X of all words, or to "" when that is null.
+     * Joins the words before the first one over 50 characters. If that result is blank, it
+     * falls back to the first of all words, or to "" when there is none.
      */
     public static String shorten(String message) {
-        Intrinsics.f(message, "message");
-        List words = r_2.c0(message, new String[]{" "});
+        Intrinsics.checkNotNullParameter(message, "message");
+        List words = StringsKt.split(message, new String[]{" "}, false, 0);
         Iterable iterable = (Iterable) words;
         ArrayList leadingWords = new ArrayList<>();
         for (Object word : iterable) {
@@ -26,9 +25,9 @@ public final class TitleShortener {
             leadingWords.add(word);
         }
 
-        String title = af.r_2.c0(leadingWords, " ", null, null, TrimStringFunction.INSTANCE, 30);
-        if (n.A(title)) {
-            title = (String) af.r_2.X(words);
+        String title = CollectionsKt.joinToString(leadingWords, " ", "", "", -1, "...", TrimStringFunction.INSTANCE);
+        if (StringsKt.isBlank(title)) {
+            title = (String) CollectionsKt.firstOrNull(words);
             if (title == null) {
                 title = "";
             }

@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import tf.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless one-argument function applied to each word by TitleShortener. Share INSTANCE.
@@ -20,7 +19,7 @@ public final class TrimStringFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String it = (String) value;
-        Intrinsics.f(it, "it");
-        return r_2.l0(it).toString();
+        Intrinsics.checkNotNullParameter(it, "it");
+        return StringsKt.trim((CharSequence) it).toString();
     }
 }

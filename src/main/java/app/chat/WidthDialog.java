@@ -33,12 +33,12 @@ public final class WidthDialog {
         // display metrics.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-            Intrinsics.e(windowMetrics, "activity.windowManager.currentWindowMetrics");
+            Intrinsics.checkNotNullExpressionValue(windowMetrics, "activity.windowManager.currentWindowMetrics");
             Rect bounds = windowMetrics.getBounds();
-            Intrinsics.e(bounds, "windowMetrics.bounds");
+            Intrinsics.checkNotNullExpressionValue(bounds, "windowMetrics.bounds");
             Insets insets = windowMetrics.getWindowInsets()
                     .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
-            Intrinsics.e(insets, "windowMetrics.windowInse\u2026mBars()\n                )");
+            Intrinsics.checkNotNullExpressionValue(insets, "windowMetrics.windowInse\u2026mBars()\n                )");
             // Landscape phones lose the system bar insets from the usable width
             if (activity.getResources().getConfiguration().orientation == 2
                     && activity.getResources().getConfiguration().smallestScreenWidthDp < 600) {

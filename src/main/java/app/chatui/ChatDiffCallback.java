@@ -2,22 +2,23 @@ package app.chatui;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.model.ChatInfo;
+import app.model.ChatWithMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * a compares whole objects with equals, b only ids, so an edited chat passes b but fails a.
+ * areContentsTheSame compares whole objects with equals, areItemsTheSame only ids, so an edited
+ * chat passes areItemsTheSame but fails areContentsTheSame.
  */
 public final class ChatDiffCallback
-        extends DiffUtil.ItemCallback<ChatInfo> {
+        extends DiffUtil.ItemCallback<ChatWithMessage> {
     @Override
-    public final boolean a(ChatInfo data, ChatInfo data2) {
+    public final boolean areContentsTheSame(ChatWithMessage data, ChatWithMessage data2) {
         return Intrinsics.areEqual(data, data2);
     }
 
     @Override
-    public final boolean b(ChatInfo oldItem, ChatInfo newItem) {
-        return oldItem.id == newItem.id;
+    public final boolean areItemsTheSame(ChatWithMessage oldItem, ChatWithMessage newItem) {
+        return oldItem.chatId == newItem.chatId;
     }
 }

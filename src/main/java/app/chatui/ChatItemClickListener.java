@@ -2,7 +2,7 @@ package app.chatui;
 
 import android.view.View;
 
-import app.model.ChatInfo;
+import app.model.ChatWithMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChatItemClickListener
         implements View.OnClickListener {
     public final ChatListAdapter adapter;
-    public final ChatInfo item;
+    public final ChatWithMessage item;
 
-    public ChatItemClickListener(ChatListAdapter adapter, ChatInfo item) {
+    public ChatItemClickListener(ChatListAdapter adapter, ChatWithMessage item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -24,8 +24,8 @@ public final class ChatItemClickListener
     public final void onClick(View view) {
         ChatListAdapter listAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(listAdapter, "this$0");
-        ChatInfo selected = this.item;
+        ChatWithMessage selected = this.item;
         Intrinsics.checkNotNullParameter(selected, "$item");
-        listAdapter.selectListener.onItemSelected(selected);
+        listAdapter.selectListener.onChatItemClick(selected);
     }
 }

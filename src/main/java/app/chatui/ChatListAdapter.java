@@ -9,10 +9,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ChatItemBinding;
-import app.listener.SelectionListener;
-import app.model.ChatInfo;
+import app.model.ChatWithMessage;
+
+import chat.callback.ItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,28 +27,28 @@ import zip.gpt.ai.chat.R;
 import zip.gpt.ai.chat.ui.chat.ChatFragment;
 
 /**
- * Shows chats from differ.f; the item count and each bound position read that same list, so they
+ * Shows chats from the differ's current list; the item count and each bound position read that same list, so they
  * must stay in step.
  */
 public final class ChatListAdapter
         extends RecyclerView.Adapter {
     public final Context context;
-    public final SelectionListener<ChatInfo> selectListener;
-    public final AsyncListDiffer<ChatInfo> differ;
+    public final ItemClickListener<ChatWithMessage> selectListener;
+    public final AsyncListDiffer<ChatWithMessage> differ;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatViewHolder viewHolder = (ChatViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        Object itemValue = this.differ.f.get(position);
+        Object itemValue = this.differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(itemValue, "differ.currentList[position]");
-        ChatInfo item = (ChatInfo) itemValue;
+        ChatWithMessage item = (ChatWithMessage) itemValue;
         ChatItemBinding binding = viewHolder.binding;
         binding.chatTitle.setText(item.title);
         Context context2 = this.context;
         Intrinsics.checkNotNullParameter(context2, "context");
         long currentTime = System.currentTimeMillis();
-        long timeStamp = item.timeStamp;
+        long timeStamp = item.timestamp;
         long elapsedTime = currentTime - timeStamp;
         String relativeTime;
         String expression;
@@ -84,7 +86,7 @@ public final class ChatListAdapter
         }
         Intrinsics.checkNotNullExpressionValue(relativeTime, expression);
         binding.chatTime.setText(relativeTime);
-        binding.chatContent.setText(item.content);
+        binding.chatContent.setText(item.lastMessage);
         CardView cardView = binding.card;
         // A new listener is made on each bind, so a recycled card reports the item bound last, not
         // an earlier one.
@@ -94,7 +96,7 @@ public final class ChatListAdapter
 
     @Override
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
@@ -105,13 +107,13 @@ public final class ChatListAdapter
         // id is moved forward before each lookup so the exception names the first view that came
         // back null.
         int id = R.id.chat_content;
-        TextView contentView = (TextView) com.google.android.gms.internal.ads.d_2.f(R.id.chat_content, itemView);
+        TextView contentView = (TextView) ViewBindings.findChildViewById(itemView, R.id.chat_content);
         if (contentView != null) {
             id = R.id.chat_time;
-            TextView timeView = (TextView) com.google.android.gms.internal.ads.d_2.f(R.id.chat_time, itemView);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(itemView, R.id.chat_time);
             if (timeView != null) {
                 id = R.id.chat_title;
-                TextView titleView = (TextView) com.google.android.gms.internal.ads.d_2.f(R.id.chat_title, itemView);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.chat_title);
                 if (titleView != null) {
                     ChatItemBinding binding = new ChatItemBinding(cardView, cardView, contentView, timeView, titleView);
                     return new ChatViewHolder(binding);

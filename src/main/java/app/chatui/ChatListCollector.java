@@ -21,7 +21,7 @@ public final class ChatListCollector<T>
      */
     @Override
     public final Object emit(Object chatList, Continuation continuation) {
-        this.viewModel.chats.k((List) chatList);
+        this.viewModel.chats.postValue((List) chatList);
         return Unit.INSTANCE;
     }
 }

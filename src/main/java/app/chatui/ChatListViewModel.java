@@ -1,21 +1,22 @@
 package app.chatui;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.base.BaseViewModel;
-import app.model.ChatInfo;
-import app.usecase.ChatUseCase;
-
-import com.google.android.gms.internal.ads.y_2;
+import app.domain.usecase.ChatUseCase;
+import app.model.ChatWithMessage;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ChatListViewModel extends BaseViewModel {
-    public final z<List<ChatInfo>> chats = new z<>();
+public final class ChatListViewModel extends ViewModel {
+    public final MutableLiveData<List<ChatWithMessage>> chats = new MutableLiveData<>();
     public final ChatUseCase useCase;
 
     public ChatListViewModel(ChatUseCase useCase) {
@@ -25,6 +26,6 @@ public final class ChatListViewModel extends BaseViewModel {
 
         // Loading starts from the constructor, so each new instance begins loading chats with no
         // further call.
-        ae.c_2.d(y_2.h(this), r0_2.c, new ChatListLoader(null, null, null, this), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatListLoader(this));
     }
 }

@@ -1,13 +1,18 @@
 package app.di;
 
-import kf.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lf.a0_2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import app.chat.DailyLimitStore;
 import ti.SettingsViewModel;
 
-public final class ChatViewModelDefinition extends lf.m_2 implements p_2 {
+public final class ChatViewModelDefinition extends Lambda implements Function2 {
     public static final ChatViewModelDefinition instance = new ChatViewModelDefinition();
 
     public ChatViewModelDefinition() {
@@ -20,10 +25,10 @@ public final class ChatViewModelDefinition extends lf.m_2 implements p_2 {
      */
     @Override
     public final Object invoke(Object obj, Object second) {
-        th.h_2 viewModel = (th.h_2) obj;
-        qh.a_2 it = (qh.a_2) second;
-        lf.k_2.f(viewModel, "$this$viewModel");
-        lf.k_2.f(it, "it");
-        return new SettingsViewModel((DailyLimitStore) viewModel.a(null, a0_2.a(DailyLimitStore.class), null));
+        Scope viewModel = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) second;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new SettingsViewModel((DailyLimitStore) viewModel.get(Reflection.getOrCreateKotlinClass(DailyLimitStore.class), null, null));
     }
 }

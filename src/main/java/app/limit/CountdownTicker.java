@@ -23,14 +23,14 @@ public final class CountdownTicker extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        // When the countdown ends, U() runs, the same call the unlock button makes.
-        this.fragment.U();
+        // When the countdown ends, the sheet is dismissed, as the unlock button does.
+        this.fragment.dismissAllowingStateLoss();
     }
 
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
         LimitBottomSheetBinding binding = this.fragment.binding;
-        // The fragment's A() clears binding and also cancels this timer.
+        // The fragment's onDestroyView() clears binding and also cancels this timer.
         Intrinsics.checkNotNull(binding);
         DateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         // The remaining milliseconds are formatted as a UTC time of day to show a duration, e.g.

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.d_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import databinding.LimitBottomSheetBinding;
@@ -45,9 +45,9 @@ public final class LimitBottomSheetFragment extends BottomSheetDialogFragment {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             LimitBottomSheetFragment fragment = LimitBottomSheetFragment.this;
-            Bundle arguments = fragment.h;
-            // When h is present, getLong returns 0 for an absent "remaining_time" key, giving a
-            // zero-length countdown. Only a null h reaches the throw.
+            Bundle arguments = fragment.getArguments();
+            // When arguments are present, getLong returns 0 for an absent "remaining_time" key, giving a
+            // zero-length countdown. Only null arguments reach the throw.
             Long remaining = arguments != null ? Long.valueOf(arguments.getLong("remaining_time")) : null;
             if (remaining == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
@@ -76,16 +76,16 @@ public final class LimitBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void A() {
+    public void onDestroyView() {
         // Clears the binding and cancels the timer. If the timer was never started, getValue
         // builds it here just to cancel it, which still reads "remaining_time".
-        super.A();
+        super.onDestroyView();
         this.binding = null;
         ((CountdownTicker)this.countdownTimer$delegate.getValue()).cancel();
     }
 
     @Override
-    public void I(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Needs binding already set by onCreateView. Wires the unlock button, then starts the
         // countdown.
         Intrinsics.checkNotNullParameter(view, "view");
@@ -103,15 +103,15 @@ public final class LimitBottomSheetFragment extends BottomSheetDialogFragment {
         // id tracks the view being checked, so the exception names the first one missing. iv_lock
         // and tv_limit_title must exist but are not kept in the binding.
         int id = R.id.btn_unlock;
-        AppCompatButton btnUnlock = (AppCompatButton)d_2.f(R.id.btn_unlock, view);
+        AppCompatButton btnUnlock = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.btn_unlock);
         if (btnUnlock != null) {
             id = R.id.iv_lock;
-            if (d_2.f(R.id.iv_lock, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.iv_lock) != null) {
                 id = R.id.tv_limit_remaining_time;
-                AppCompatTextView tvLimitRemainingTime = (AppCompatTextView)d_2.f(R.id.tv_limit_remaining_time, view);
+                AppCompatTextView tvLimitRemainingTime = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_limit_remaining_time);
                 if (tvLimitRemainingTime != null) {
                     id = R.id.tv_limit_title;
-                    if (d_2.f(R.id.tv_limit_title, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tv_limit_title) != null) {
                         // The inflated layout root must be a ConstraintLayout.
                         ConstraintLayout root = (ConstraintLayout)view;
                         this.binding = new LimitBottomSheetBinding(root, btnUnlock, tvLimitRemainingTime);

@@ -13,9 +13,9 @@ public final class UnlockClickListener implements View.OnClickListener {
 
     @Override // android.view.View$OnClickListener
     public final void onClick(View view) {
-        // Runs the fragment's U() first, then shows an interstitial ad tagged "limit_dialog".
+        // Dismisses the sheet first, then opens the paywall tagged "limit_dialog".
         LimitBottomSheetFragment limitBottomSheetFragment = this.fragment;
-        limitBottomSheetFragment.U();
-        AdsHelper.showInterstitial(limitBottomSheetFragment.j(), "limit_dialog");
+        limitBottomSheetFragment.dismissAllowingStateLoss();
+        AdsHelper.showInterstitial(limitBottomSheetFragment.getActivity(), "limit_dialog");
     }
 }

@@ -13,10 +13,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.binding.PanelBinding;
-import listener.ReplyRequestListener;
-import sheet.ChatSheetViewModel;
-import views.ViewFinder;
+import chat.callback.MessageActions;
+import ti.SettingsViewModel;
 
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
@@ -26,10 +27,10 @@ import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
  */
 public final class ChatInputSheet extends BottomSheetDialogFragment {
 
-  public final ReplyRequestListener host;
+  public final MessageActions host;
 
   /**
-   * The host is kept as a ReplyRequestListener, and the send button reports to it.
+   * The host is kept as its MessageActions, and both items report to it.
    */
   public ChatInputSheet(MessageFragment host) {
     this.host = host;
@@ -40,10 +41,10 @@ public final class ChatInputSheet extends BottomSheetDialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The view model is scoped to the activity, so this sheet gets the same ChatSheetViewModel
+    // The view model is scoped to the activity, so this sheet gets the same SettingsViewModel
     // instance as other fragments of that activity.
-    ChatSheetViewModel viewModel =
-        new ViewModelProvider(requireActivity()).get(ChatSheetViewModel.class);
+    SettingsViewModel viewModel =
+        new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
   }
 
   @Override
@@ -54,18 +55,18 @@ public final class ChatInputSheet extends BottomSheetDialogFragment {
     // DEFAULT_FLAG tracks the ID being checked at each step, so the exception below can name
     // whichever view was missing.
     int DEFAULT_FLAG = 2131362107;
-    View view = ViewFinder.findChildViewById(2131362107, DEFAULT_VALUE);
+    View view = ViewBindings.findChildViewById(DEFAULT_VALUE, 2131362107);
     if (view != null) {
       DEFAULT_FLAG = 2131363171;
-      TextView textView1 = (TextView)ViewFinder.findChildViewById(2131363171, DEFAULT_VALUE);
+      TextView textView1 = (TextView)ViewBindings.findChildViewById(DEFAULT_VALUE, 2131363171);
       if (textView1 != null) {
         DEFAULT_FLAG = 2131363172;
         TextView textView2 =
-            (TextView)ViewFinder.findChildViewById(2131363172, DEFAULT_VALUE);
+            (TextView)ViewBindings.findChildViewById(DEFAULT_VALUE, 2131363172);
         if (textView2 != null) {
           DEFAULT_FLAG = 2131363173;
           TextView textView3 =
-              (TextView)ViewFinder.findChildViewById(2131363173, DEFAULT_VALUE);
+              (TextView)ViewBindings.findChildViewById(DEFAULT_VALUE, 2131363173);
           if (textView3 != null) {
             // The binding is built only when every looked-up child exists.
             binding = new PanelBinding(
@@ -98,7 +99,7 @@ public final class ChatInputSheet extends BottomSheetDialogFragment {
     PanelBinding binding2 = binding;
     // onCreateView has already set the binding by this point. The check throws if it is null.
     Intrinsics.checkNotNull(binding2);
-    View.OnClickListener clickListener = new com.google.android.material.textfield.c_2(this, 4);
+    View.OnClickListener clickListener = new RenameItemListener(this);
     binding2.secondaryTextView.setOnClickListener(clickListener);
     PanelBinding panelBinding = binding;
     Intrinsics.checkNotNull(panelBinding);

@@ -1,5 +1,6 @@
 package chat.message;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,12 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.CoroutineUtils;
-
 @DebugMetadata(c =
          "zip.gpt.ai.chat.ui.new_chat.MessageViewModel$deleteChat$1$3", f = "MessageViewModel.kt", l = {}, m =
              "invokeSuspend")
-public final class DeleteChatCoroutine2 extends SuspendLambda implements Function2 {
+public final class DeleteChatCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MessageViewModel this$0;
 
   public DeleteChatCoroutine2(MessageViewModel viewModel, Continuation<? super DeleteChatCoroutine2> completion) {
@@ -38,7 +37,7 @@ public final class DeleteChatCoroutine2 extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    CoroutineUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     this.this$0.loadingState.setValue(Boolean.TRUE);
     return Unit.INSTANCE;
   }

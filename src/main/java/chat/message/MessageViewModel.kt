@@ -1,30 +1,30 @@
 package chat.message
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.Chat
 import app.model.CompletionChunk
 import app.model.Message
-import base.BaseViewModel
+import app.chat.TitleShortener
+import app.domain.usecase.ChatUseCase
+import app.domain.usecase.MessageUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import usecase.ChatUseCase
-import usecase.MessageUseCase
-import util.TitleFormatter
 
 class MessageViewModel(
     val messageUseCase: MessageUseCase,
     val chatUseCase: ChatUseCase
-) : BaseViewModel() {
+) : ViewModel() {
 
     var currentChatId: Long? = null
     var currentChat: Chat? = null
-    val loadingState = MutableLiveData(false)
-    val chatIdLiveData = MutableLiveData<Long>()
-    val chatState = MutableLiveData<CompletionChunk>()
-    val errorState = MutableLiveData<Boolean>()
-    val messages = MutableLiveData<List<Message>>()
+    @JvmField val loadingState = MutableLiveData(false)
+    @JvmField val chatIdLiveData = MutableLiveData<Long>()
+    @JvmField val chatState = MutableLiveData<CompletionChunk>()
+    @JvmField val errorState = MutableLiveData<Boolean>()
+    @JvmField val messages = MutableLiveData<List<Message>>()
     val messageList = ArrayList<Message>()
 
     fun saveMessageIntoDB(message: Message) {
@@ -51,8 +51,8 @@ class MessageViewModel(
         }
     }
 
-    suspend fun createChat(message: String): Any? {
-        val title = TitleFormatter.format(message)
+    suspend fun createChat(message: String): Long {
+        val title = TitleShortener.shorten(message)
         val chat = Chat(0L, System.currentTimeMillis(), 0L, title)
         // currentChat holds this local instance and is set before the repository call.
         currentChat = chat
@@ -64,7 +64,7 @@ class MessageViewModel(
             // Each emission must be a List<Message>, and messageList is cleared and refilled to
             // mirror it.
             val list = message as List<Message>
-            messages.value = list
+            messages.postValue(list)
             messageList.clear()
             messageList.addAll(list)
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
@@ -25,7 +25,7 @@ public final class OnBooleanEventHandler extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullExpressionValue(flag, "it");
         if (flag.booleanValue()) {
-            NavigationHelper.findNavController(this$0).popBackStack();
+            NavHostFragment.findNavController(this$0).popBackStack();
         }
         return Unit.INSTANCE;
     }

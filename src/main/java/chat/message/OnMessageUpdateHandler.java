@@ -1,7 +1,5 @@
 package chat.message;
 
-import com.aallam.openai.api.chat.ChatRole;
-
 import java.util.ArrayList;
 import java.util.ListIterator;
 
@@ -13,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import ui.ChatMessageAdapter;
 
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
@@ -34,8 +34,8 @@ public final class OnMessageUpdateHandler extends Lambda implements Function1 {
         // pendingText accumulates every chunk so far. The row therefore always shows the full
         // reply, not just this chunk.
         hmmm.pendingText = hmmm.pendingText + completionChunk.content;
-        MessageAdapter messageAdapter = hmmm.messageAdapter;
-        ArrayList items = messageAdapter.items;
+        ChatMessageAdapter messageAdapter = hmmm.messageAdapter;
+        ArrayList items = messageAdapter.messages;
         // Search starts past the end, because the row being streamed is most likely near the
         // bottom.
         ListIterator iterator = items.listIterator(items.size());
@@ -54,7 +54,7 @@ public final class OnMessageUpdateHandler extends Lambda implements Function1 {
             }
         }
 
-        items = messageAdapter.items;
+        items = messageAdapter.messages;
         // When a row with this id exists, it is replaced in place and only that row is redrawn.
         if (j != -1) {
             items.set(j, Message.copy((Message)items.get(j), null, hmmm.pendingText,
@@ -70,7 +70,7 @@ public final class OnMessageUpdateHandler extends Lambda implements Function1 {
 
             String text = hmmm.pendingText;
             long timeMillis = System.currentTimeMillis();
-            items.add(new Message(id, text, ChatRole.c, chatId, 0L, timeMillis));
+            items.add(new Message(id, text, "assistant", chatId, 0L, timeMillis));
             // The message was appended, so its index is size - 1.
             messageAdapter.notifyItemInserted(items.size() - 1);
         }

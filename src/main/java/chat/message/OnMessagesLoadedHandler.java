@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.ChatBinding;
 
+import ui.ChatMessageAdapter;
+
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
 public final class OnMessagesLoadedHandler extends Lambda implements Function1 {
@@ -29,9 +31,9 @@ public final class OnMessagesLoadedHandler extends Lambda implements Function1 {
         pendingText.pendingText = "";
         Object DEFAULT_VALUE = (List)obj;
         Intrinsics.checkNotNullExpressionValue(DEFAULT_VALUE, "messages");
-        MessageAdapter messageAdapter = pendingText.messageAdapter;
+        ChatMessageAdapter messageAdapter = pendingText.messageAdapter;
         messageAdapter.getClass();
-        ArrayList items = messageAdapter.items;
+        ArrayList items = messageAdapter.messages;
         items.clear();
         // The list is replaced wholesale, and every row may differ, so the whole data set is
         // reported changed.

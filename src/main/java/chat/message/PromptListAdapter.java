@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -15,10 +16,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.CardPairBinding;
-import click.ItemClickListener;
-import views.ViewFinder;
-
-import prompt.PromptItem;
+import chat.prompt.PromptItem;
+import ui.ExampleClickListener;
 
 /**
  * Adapter showing one title card per PromptItem. Rows are re-bound from items by position.
@@ -49,7 +48,7 @@ public final class PromptListAdapter extends RecyclerView.Adapter {
 
         // A new listener is attached on every bind, so a recycled row reports its current item
         // rather than the one it showed before.
-        View.OnClickListener secondCard2 = new ItemClickListener(2, binding2, this);
+        View.OnClickListener secondCard2 = new ExampleClickListener(binding2, this);
         binding2.secondCard.setOnClickListener(secondCard2);
 
     }
@@ -61,7 +60,7 @@ public final class PromptListAdapter extends RecyclerView.Adapter {
 		false);
         // DEFAULT_FLAG holds the checked ID so the error below can name the missing view.
         int DEFAULT_FLAG = 2131362139;
-        TextView textView = (TextView)ViewFinder.findChildViewById(2131362139, DEFAULT_VALUE);
+        TextView textView = (TextView)ViewBindings.findChildViewById(DEFAULT_VALUE, 2131362139);
         if (textView != null) {
             CardView cardView = (CardView)DEFAULT_VALUE;
             // The inflated root card is passed for both card arguments of the binding.

@@ -15,11 +15,11 @@ public final class SendButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-            // The host's requestReply runs before h() is called on the sheet. The host is fixed
+            // The host's requestReply runs before dismiss() is called on the sheet. The host is fixed
             // when the sheet is constructed.
             ChatInputSheet chatInputSheet = sheet;
             Intrinsics.checkNotNullParameter(chatInputSheet, "this$0");
             chatInputSheet.host.requestReply();
-            chatInputSheet.h();
+            chatInputSheet.dismiss();
     }
 }

@@ -1,30 +1,37 @@
 package chat.message
 
+import app.chat.AdsHelper
+import app.chat.DailyLimitStore
 import app.http.util.toChatMessages
 import app.http.util.toStoredMessage
 import app.model.CompletionChunk
 import app.model.Message
+import app.premium.PremiumManager
 import app.usecase.CompletionChunkCollector
 import com.aallam.openai.api.chat.ChatMessage
 import com.aallam.openai.api.chat.ChatRole
+import kotlinx.coroutines.CoroutineScope
+import org.koin.java.KoinJavaComponent
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 class SendMessageLambda(
     private val onError: ((Throwable) -> Unit)? = null,
     private val onComplete: (() -> Unit)? = null,
+    completion: Continuation<Unit>?,
     private val viewModel: MessageViewModel,
     private val message: String
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.errorState.j(false)
-            val chatMessage = ChatMessage(ChatRole.b, message)
+            viewModel.errorState.postValue(false)
+            val chatMessage = ChatMessage(ChatRole.User, message)
             // An existing chat id is reused; a new chat is created from this message only when the
             // live data holds none, and its id is then published.
-            var chatId: Long = viewModel.chatIdLiveData.value as Long? ?: viewModel.createChat(message).also { viewModel.chatIdLiveData.j(it) }
+            var chatId: Long = viewModel.chatIdLiveData.value as Long? ?: viewModel.createChat(message).also { viewModel.chatIdLiveData.postValue(it) }
             viewModel.currentChatId = chatId;
             viewModel.currentChatId?.let { currentChatId ->
-                viewModel.saveMessage(chatMessage.toStoredMessage(currentChatId))
+                viewModel.saveMessageIntoDB(chatMessage.toStoredMessage(currentChatId))
                 viewModel.messageList.add(chatMessage.toStoredMessage(currentChatId))
             }
             // The request carries the whole list, including the user message added above.
@@ -34,7 +41,7 @@ class SendMessageLambda(
                 this.element = Message(
                     "",
                     "",
-                    ChatRole.c,
+                    ChatRole.Assistant.role,
                     viewModel.currentChatId!!,
                     0L,
                     System.currentTimeMillis()
@@ -42,9 +49,15 @@ class SendMessageLambda(
             }
             completionFlow.collect(CompletionChunkCollector(StreamCollector<CompletionChunk>(responseRef, viewModel)))
             // Saved and listed only after the stream finishes; a failing stream skips both.
-            viewModel.saveMessage(responseRef.element)
+            viewModel.saveMessageIntoDB(responseRef.element)
             viewModel.messageList.add(responseRef.element)
-            viewModel.errorState.j(true)
+            // Each completed reply counts against the daily limit, unless ad-free.
+            if (!AdsHelper.isAdFree()) {
+                val prefs = KoinJavaComponent.get<DailyLimitStore>(DailyLimitStore::class.java).prefs
+                val key = if (PremiumManager.instance.getRemoteBoolean("hard_limit_enabled", false)) "hard_limit" else "daily_limit"
+                prefs.edit().putInt(key, prefs.getInt(key, -1) - 1).apply()
+            }
+            viewModel.errorState.postValue(true)
         } catch (exception: Exception) {
             onError?.invoke(exception)
         } finally {

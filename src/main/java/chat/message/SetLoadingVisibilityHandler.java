@@ -10,10 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import app.premium.PremiumManager;
 import app.ui.binding.ChatBinding;
-import support.DelayedActivityTask;
-import support.SupportManager;
-import util.CoroutineUtils;
 
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
@@ -42,22 +40,21 @@ public final class SetLoadingVisibilityHandler extends Lambda implements Functio
             binding.typingIndicator.setVisibility(8);
             binding = this.this$0.binding;
             Intrinsics.checkNotNull(binding);
-            ValueAnimator valueAnimator = binding.typingIndicator.animator;
+            ValueAnimator valueAnimator = binding.typingIndicator.flashAnimator;
             // The indicator's animator may be null, so both branches guard before cancel or start.
             if (valueAnimator != null) {
                 valueAnimator.cancel();
             }
             FragmentActivity activity = this$0.getActivity();
-            // getActivity is null once the fragment is detached, and then no delayed task is
-            // scheduled.
+            // getActivity is null once the fragment is detached, and then no happy moment is
+            // asked for.
             if (activity != null) {
                 // The host activity must be an AppCompatActivity, or this cast throws.
                 AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-                SupportManager.Companion.getClass();
-                SupportManager scope = SupportManager.Companion.getInstance();
-                // The task is tied to the activity's lifecycle scope and gets the shared
-                // SupportManager instance.
-                com.google.android.play.core.review.d_2.j(CoroutineUtils.lifecycleScope(appCompatActivity), null, new DelayedActivityTask(1000, scope, appCompatActivity, -1, null, null), 3);
+                PremiumManager.Companion.getClass();
+                PremiumManager scope = PremiumManager.Companion.getInstance();
+                // The SDK's happy moment after a reply, 1000 ms later.
+                scope.showHappyMoment(appCompatActivity, 1000);
 
             }
         } else {
@@ -70,7 +67,7 @@ public final class SetLoadingVisibilityHandler extends Lambda implements Functio
             binding.typingIndicator.setVisibility(0);
             binding = this.this$0.binding;
             Intrinsics.checkNotNull(binding);
-            ValueAnimator valueAnimator = binding.typingIndicator.animator;
+            ValueAnimator valueAnimator = binding.typingIndicator.flashAnimator;
             if (valueAnimator != null) {
                 valueAnimator.start();
             }

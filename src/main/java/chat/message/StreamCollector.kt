@@ -12,14 +12,11 @@ class StreamCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val completionChunk = value as CompletionChunk
-        viewModel.chatState.j(completionChunk)
+        viewModel.chatState.postValue(completionChunk)
         delay(100)
         // Each chunk replaces the message id and appends its content, so the reply text grows
         // chunk by chunk.
-        val message = resultRef.element.copy(
-            messageId = completionChunk.id,
-            content = resultRef.element.content + completionChunk.content
-        )
+        val message = Message.copy(resultRef.element, completionChunk.id, resultRef.element.content + completionChunk.content, 58)
         resultRef.element = message
     }
 }

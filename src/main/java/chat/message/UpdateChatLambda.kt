@@ -1,19 +1,24 @@
 package chat.message
 
+import app.model.Chat
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class UpdateChatLambda(
     private val onError: ((Throwable) -> Unit)? = null,
     private val onComplete: (() -> Unit)? = null,
+    completion: Continuation<*>? = null,
     private val viewModel: MessageViewModel,
     private val chatId: String,
-    ) {
-    suspend operator fun invoke() {
+    ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A null chat id throws here and reaches onError; onComplete still runs.
             viewModel.currentChat =
                 viewModel.chatUseCase.chatRepository.getChat(viewModel.chatIdLiveData.value!!)
             // The chatId argument becomes the new title.
             val updatedChat =
-                viewModel.currentChat!!.withTitle(chatId)
+                Chat.withTitle(viewModel.currentChat!!, chatId)
 
             viewModel.chatUseCase.chatRepository.updateChat(updatedChat)
         } catch (exception: Exception) {

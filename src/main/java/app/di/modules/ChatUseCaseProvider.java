@@ -1,7 +1,7 @@
 package app.di.modules;
 
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import app.domain.repository.ChatRepository;
 import app.domain.usecase.ChatUseCase;
 
@@ -30,6 +30,6 @@ public final class ChatUseCaseProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // ChatRepository is requested by interface, the key DbRepositoriesModule adds for
         // ChatRepositoryImpl.
-        return new ChatUseCase((ChatRepository) scope.a(null, Reflection.getOrCreateKotlinClass(ChatRepository.class), null));
+        return new ChatUseCase((ChatRepository) scope.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null));
     }
 }

@@ -1,9 +1,9 @@
 package app.di.modules;
 
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import app.domain.usecase.ChatUseCase;
-import app.ui.chat.ChatViewModel;
+import app.chatui.ChatListViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds ChatViewModel for a Factory definition in ViewModelModule. super(2) sets the arity to
+ * Builds ChatListViewModel for a Factory definition in ViewModelModule. super(2) sets the arity to
  * two.
  */
 public final class ChatViewModelProvider extends Lambda implements Function2 {
@@ -28,7 +28,7 @@ public final class ChatViewModelProvider extends Lambda implements Function2 {
         // A null scope or parameters throws, naming the parameter as given here.
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // ChatUseCase is a singleton, so every ChatViewModel built here may share it.
-        return new ChatViewModel((ChatUseCase) scope.a(null, Reflection.getOrCreateKotlinClass(ChatUseCase.class), null));
+        // ChatUseCase is a singleton, so every ChatListViewModel built here may share it.
+        return new ChatListViewModel((ChatUseCase) scope.get(Reflection.getOrCreateKotlinClass(ChatUseCase.class), null, null));
     }
 }

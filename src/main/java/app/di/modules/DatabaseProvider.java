@@ -2,12 +2,13 @@ package app.di.modules;
 
 import android.app.Application;
 
-import com.google.android.play.core.assetpacks.c2_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import e1.w_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,14 +33,13 @@ public final class DatabaseProvider extends Lambda implements Function2 {
         ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        Application application = c2_2.d(scope);
+        Application application = ModuleExtKt.androidApplication(scope);
         Intrinsics.checkNotNullParameter(application, "application");
         // The builder gets the AppDatabase class and a fixed name string. A different name would
         // address a different database.
-        w_2.a_2 builder = bd.b_2.e(application, AppDatabase.class, "ChatGPTDatabase");
-        builder.l = false;
-        builder.m = true;
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "ChatGPTDatabase");
+        builder.fallbackToDestructiveMigration();
         // The cast throws ClassCastException if the built object is not an AppDatabase.
-        return (AppDatabase) builder.b();
+        return (AppDatabase) builder.build();
     }
 }

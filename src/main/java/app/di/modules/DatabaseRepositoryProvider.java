@@ -1,8 +1,8 @@
 package app.di.modules;
 
 import app.data.repository.DatabaseRepositoryImpl;
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,6 +31,6 @@ public final class DatabaseRepositoryProvider extends Lambda implements Function
         Intrinsics.checkNotNullParameter(parameters, "it");
         // The dependency is requested by AppDatabase's KClass, which PreferencesModule registers,
         // and is cast to AppDatabase.
-        return new DatabaseRepositoryImpl((AppDatabase) scope.a(null, Reflection.getOrCreateKotlinClass(AppDatabase.class), null));
+        return new DatabaseRepositoryImpl((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
     }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import app.domain.repository.DatabaseRepository;
 import app.domain.usecase.DatabaseUseCase;
 
@@ -30,6 +30,6 @@ public final class DatabaseUseCaseProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // DatabaseRepository is requested by interface, the key DbRepositoriesModule adds for
         // DatabaseRepositoryImpl.
-        return new DatabaseUseCase((DatabaseRepository) scope.a(null, Reflection.getOrCreateKotlinClass(DatabaseRepository.class), null));
+        return new DatabaseUseCase((DatabaseRepository) scope.get(Reflection.getOrCreateKotlinClass(DatabaseRepository.class), null, null));
     }
 }

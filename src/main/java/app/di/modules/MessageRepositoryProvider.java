@@ -1,8 +1,8 @@
 package app.di.modules;
 
 import app.data.repository.MessageRepositoryImpl;
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +30,6 @@ public final class MessageRepositoryProvider extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // The dependency is requested by AppDatabase's KClass, which PreferencesModule registers.
-        return new MessageRepositoryImpl((AppDatabase) scope.a(null, Reflection.getOrCreateKotlinClass(AppDatabase.class), null));
+        return new MessageRepositoryImpl((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
     }
 }

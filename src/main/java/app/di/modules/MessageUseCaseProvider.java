@@ -1,7 +1,7 @@
 package app.di.modules;
 
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import app.domain.repository.MessageRepository;
 import app.domain.repository.PreferencesRepository;
 import app.domain.usecase.MessageUseCase;
@@ -31,7 +31,7 @@ public final class MessageUseCaseProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Both dependencies are requested by interface. DbRepositoriesModule saves those keys, and
         // the argument order must match MessageUseCase's constructor.
-        return new MessageUseCase((MessageRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MessageRepository.class), null),
-                (PreferencesRepository) scope.a(null, Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null));
+        return new MessageUseCase((MessageRepository) scope.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null),
+                (PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 }

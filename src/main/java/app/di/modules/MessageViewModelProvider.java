@@ -1,7 +1,7 @@
 package app.di.modules;
 
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import app.domain.usecase.ChatUseCase;
 import app.domain.usecase.MessageUseCase;
 import chat.message.MessageViewModel;
@@ -31,7 +31,7 @@ public final class MessageViewModelProvider extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(parameters, "it");
         // The argument order, MessageUseCase then ChatUseCase, must match MessageViewModel's
         // constructor. Both are UseCaseModule singletons.
-        return new MessageViewModel((MessageUseCase) scope.a(null, Reflection.getOrCreateKotlinClass(MessageUseCase.class), null),
-                (ChatUseCase) scope.a(null, Reflection.getOrCreateKotlinClass(ChatUseCase.class), null));
+        return new MessageViewModel((MessageUseCase) scope.get(Reflection.getOrCreateKotlinClass(MessageUseCase.class), null, null),
+                (ChatUseCase) scope.get(Reflection.getOrCreateKotlinClass(ChatUseCase.class), null, null));
     }
 }

@@ -5,13 +5,14 @@ import android.content.SharedPreferences;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.di.definition.BeanDefinition;
-import app.di.definition.DefinitionKind;
-import app.di.instance.InstanceFactory;
-import app.di.instance.SingleInstanceFactory;
-import app.di.module.Module;
-import app.di.qualifier.StringQualifier;
-import app.di.registry.ScopeRegistry;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,13 +21,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import zd.r_2;
+import kotlin.collections.CollectionsKt;
 
+import app.chat.DailyLimitStore;
+import app.di.PreferencesDefinition;
 import zip.gpt.ai.chat.data.source.local.AppDatabase;
 
 /**
- * Registers SharedPreferences and AppDatabase. The repository providers request these types, so
- * this module supplies what DbRepositoriesModule depends on.
+ * Registers SharedPreferences, AppDatabase and DailyLimitStore. The repository providers request
+ * these types, so this module supplies what DbRepositoriesModule depends on.
  */
 public final class PreferencesModule extends Lambda implements Function1 {
     public static final PreferencesModule Instance = new PreferencesModule();
@@ -40,46 +43,51 @@ public final class PreferencesModule extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        DefinitionKind kind = DefinitionKind.Singleton;
+        Kind kind = Kind.Singleton;
         KClass preferencesType = Reflection.getOrCreateKotlinClass(SharedPreferences.class);
         // Both definitions and their primary keys use the root scope.
-        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         PreferencesProvider preferencesProvider = PreferencesProvider.Instance;
-        BeanDefinition preferencesDefinition = new BeanDefinition<>(rootScope, preferencesType, preferencesProvider, kind);
-        String preferencesKey = af.i_2.s(preferencesDefinition.primaryType, null, rootScope);
+        BeanDefinition preferencesDefinition = new BeanDefinition<>(rootScope, preferencesType, null, preferencesProvider, kind, CollectionsKt.emptyList());
+        String preferencesKey = BeanDefinitionKt.indexKey(preferencesDefinition.getPrimaryType(), null, rootScope);
         InstanceFactory preferencesFactory = new SingleInstanceFactory<>(preferencesDefinition);
-        module.saveMapping(preferencesKey, preferencesFactory, false);
-        HashSet eagerInstances = module.eagerInstances;
-        // createdAtStart is read once, so both factories are added eagerly or neither is.
-        boolean createdAtStart = module.createdAtStart;
+        module.saveMapping(preferencesKey, preferencesFactory);
+        HashSet eagerInstances = module.getEagerInstances();
+        // createdAtStart is read once, so all three factories are added eagerly or none is.
+        boolean createdAtStart = module.get_createdAtStart();
         if (createdAtStart) {
             eagerInstances.add(preferencesFactory);
         }
         KClass preferencesBinding = Reflection.getOrCreateKotlinClass(Preferences.class);
-        BeanDefinition preferencesBound = preferencesFactory.beanDefinition;
+        BeanDefinition preferencesBound = preferencesFactory.getBeanDefinition();
         // Preferences is added to secondaryTypes before its key is saved, keeping the definition
         // in step with its mapping.
-        preferencesBound.secondaryTypes = r_2.M0(preferencesBinding, (Collection) preferencesBound.secondaryTypes);
-        BeanDefinition preferencesIndexed = preferencesFactory.beanDefinition;
-        // This second key points at the same factory as the SharedPreferences key. It passes true
-        // where the primary passes false.
-        module.saveMapping(af.i_2.s(preferencesBinding, preferencesIndexed.qualifier, preferencesIndexed.scopeQualifier), preferencesFactory, true);
+        preferencesBound.setSecondaryTypes(CollectionsKt.plus((Collection) preferencesBound.getSecondaryTypes(), preferencesBinding));
+        BeanDefinition preferencesIndexed = preferencesFactory.getBeanDefinition();
+        // This second key points at the same factory as the SharedPreferences key.
+        module.saveMapping(BeanDefinitionKt.indexKey(preferencesBinding, preferencesIndexed.getQualifier(), preferencesIndexed.getScopeQualifier()), preferencesFactory);
         // The same steps repeat for AppDatabase, with Database as its second type.
         KClass databaseType = Reflection.getOrCreateKotlinClass(AppDatabase.class);
         DatabaseProvider databaseProvider = DatabaseProvider.Instance;
-        BeanDefinition databaseDefinition = new BeanDefinition<>(rootScope, databaseType, databaseProvider, kind);
-        String databaseKey = af.i_2.s(databaseDefinition.primaryType, null, rootScope);
+        BeanDefinition databaseDefinition = new BeanDefinition<>(rootScope, databaseType, null, databaseProvider, kind, CollectionsKt.emptyList());
+        String databaseKey = BeanDefinitionKt.indexKey(databaseDefinition.getPrimaryType(), null, rootScope);
         InstanceFactory databaseFactory = new SingleInstanceFactory<>(databaseDefinition);
-        module.saveMapping(databaseKey, databaseFactory, false);
+        module.saveMapping(databaseKey, databaseFactory);
         if (createdAtStart) {
             eagerInstances.add(databaseFactory);
         }
         KClass databaseBinding = Reflection.getOrCreateKotlinClass(Database.class);
-        BeanDefinition databaseBound = databaseFactory.beanDefinition;
-        databaseBound.secondaryTypes = r_2.M0(databaseBinding, (Collection) databaseBound.secondaryTypes);
-        BeanDefinition databaseIndexed = databaseFactory.beanDefinition;
+        BeanDefinition databaseBound = databaseFactory.getBeanDefinition();
+        databaseBound.setSecondaryTypes(CollectionsKt.plus((Collection) databaseBound.getSecondaryTypes(), databaseBinding));
+        BeanDefinition databaseIndexed = databaseFactory.getBeanDefinition();
         // The Database key shares the AppDatabase factory, so both names reach one factory.
-        module.saveMapping(af.i_2.s(databaseBinding, databaseIndexed.qualifier, databaseIndexed.scopeQualifier), databaseFactory, true);
+        module.saveMapping(BeanDefinitionKt.indexKey(databaseBinding, databaseIndexed.getQualifier(), databaseIndexed.getScopeQualifier()), databaseFactory);
+        // DailyLimitStore, a singleton over the same preferences file.
+        SingleInstanceFactory dailyLimitFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DailyLimitStore.class), null, PreferencesDefinition.instance, kind, CollectionsKt.emptyList()));
+        module.indexPrimaryType(dailyLimitFactory);
+        if (createdAtStart) {
+            eagerInstances.add(dailyLimitFactory);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.di.modules;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.play.core.assetpacks.c2_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class PreferencesProvider extends Lambda implements Function2 {
         ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        Context context = c2_2.d(scope);
+        Context context = ModuleExtKt.androidApplication(scope);
         // The mode argument 0 is Context.MODE_PRIVATE, so only this app can read the file.
         Intrinsics.checkNotNullParameter(context, "application");
         // The preferences file name comes from a string resource.

@@ -2,11 +2,11 @@ package app.di.modules;
 
 import android.content.SharedPreferences;
 
-import com.google.android.play.core.assetpacks.c2_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import app.data.repository.PreferencesRepositoryImpl;
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,6 +33,6 @@ public final class PrefsRepositoryProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // SharedPreferences is requested by its KClass, which PreferencesModule registers as a
         // singleton.
-        return new PreferencesRepositoryImpl(c2_2.d(scope), (SharedPreferences) scope.a(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null));
+        return new PreferencesRepositoryImpl(ModuleExtKt.androidApplication(scope), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 }

@@ -2,17 +2,19 @@ package app.di.modules;
 
 import java.util.HashSet;
 
-import app.di.definition.BeanDefinition;
-import app.di.definition.DefinitionKind;
-import app.di.instance.SingleInstanceFactory;
-import app.di.module.Module;
-import app.di.qualifier.StringQualifier;
-import app.di.registry.ScopeRegistry;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 import app.domain.usecase.ChatUseCase;
 import app.domain.usecase.DatabaseUseCase;
 import app.domain.usecase.MessageUseCase;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,39 +37,39 @@ public final class UseCaseModule extends Lambda implements Function1 {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         // One Singleton kind is shared by all three definitions.
-        DefinitionKind kind = DefinitionKind.Singleton;
+        Kind kind = Kind.Singleton;
         KClass chatUseCaseType = Reflection.getOrCreateKotlinClass(ChatUseCase.class);
-        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         // Its provider requests ChatRepository, which resolves only through the interface mapping
         // that DbRepositoriesModule saves.
         ChatUseCaseProvider chatUseCaseProvider = ChatUseCaseProvider.Instance;
-        BeanDefinition chatUseCaseDefinition = new BeanDefinition<>(rootScope, chatUseCaseType, chatUseCaseProvider, kind);
-        String chatUseCaseKey = af.i_2.s(chatUseCaseDefinition.primaryType, null, rootScope);
+        BeanDefinition chatUseCaseDefinition = new BeanDefinition<>(rootScope, chatUseCaseType, null, chatUseCaseProvider, kind, CollectionsKt.emptyList());
+        String chatUseCaseKey = BeanDefinitionKt.indexKey(chatUseCaseDefinition.getPrimaryType(), null, rootScope);
         SingleInstanceFactory chatUseCaseFactory = new SingleInstanceFactory<>(chatUseCaseDefinition);
-        module.saveMapping(chatUseCaseKey, chatUseCaseFactory, false);
-        HashSet eagerInstances = module.eagerInstances;
+        module.saveMapping(chatUseCaseKey, chatUseCaseFactory);
+        HashSet eagerInstances = module.getEagerInstances();
         // createdAtStart is read once, so all three factories are added eagerly or none are.
-        boolean createdAtStart = module.createdAtStart;
+        boolean createdAtStart = module.get_createdAtStart();
         if (createdAtStart) {
             eagerInstances.add(chatUseCaseFactory);
         }
         KClass messageUseCaseType = Reflection.getOrCreateKotlinClass(MessageUseCase.class);
         // Its provider requests both MessageRepository and PreferencesRepository.
         MessageUseCaseProvider messageUseCaseProvider = MessageUseCaseProvider.Instance;
-        BeanDefinition messageUseCaseDefinition = new BeanDefinition<>(rootScope, messageUseCaseType, messageUseCaseProvider, kind);
-        String messageUseCaseKey = af.i_2.s(messageUseCaseDefinition.primaryType, null, rootScope);
+        BeanDefinition messageUseCaseDefinition = new BeanDefinition<>(rootScope, messageUseCaseType, null, messageUseCaseProvider, kind, CollectionsKt.emptyList());
+        String messageUseCaseKey = BeanDefinitionKt.indexKey(messageUseCaseDefinition.getPrimaryType(), null, rootScope);
         SingleInstanceFactory messageUseCaseFactory = new SingleInstanceFactory<>(messageUseCaseDefinition);
-        module.saveMapping(messageUseCaseKey, messageUseCaseFactory, false);
+        module.saveMapping(messageUseCaseKey, messageUseCaseFactory);
         if (createdAtStart) {
             eagerInstances.add(messageUseCaseFactory);
         }
         KClass databaseUseCaseType = Reflection.getOrCreateKotlinClass(DatabaseUseCase.class);
         // Its provider requests DatabaseRepository.
         DatabaseUseCaseProvider databaseUseCaseProvider = DatabaseUseCaseProvider.Instance;
-        BeanDefinition databaseUseCaseDefinition = new BeanDefinition<>(rootScope, databaseUseCaseType, databaseUseCaseProvider, kind);
-        String databaseUseCaseKey = af.i_2.s(databaseUseCaseDefinition.primaryType, null, rootScope);
+        BeanDefinition databaseUseCaseDefinition = new BeanDefinition<>(rootScope, databaseUseCaseType, null, databaseUseCaseProvider, kind, CollectionsKt.emptyList());
+        String databaseUseCaseKey = BeanDefinitionKt.indexKey(databaseUseCaseDefinition.getPrimaryType(), null, rootScope);
         SingleInstanceFactory databaseUseCaseFactory = new SingleInstanceFactory<>(databaseUseCaseDefinition);
-        module.saveMapping(databaseUseCaseKey, databaseUseCaseFactory, false);
+        module.saveMapping(databaseUseCaseKey, databaseUseCaseFactory);
         if (createdAtStart) {
             eagerInstances.add(databaseUseCaseFactory);
         }

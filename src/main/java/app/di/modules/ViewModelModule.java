@@ -1,16 +1,19 @@
 package app.di.modules;
 
-import app.di.definition.BeanDefinition;
-import app.di.definition.DefinitionKind;
-import app.di.instance.FactoryInstanceFactory;
-import app.di.module.Module;
-import app.di.qualifier.StringQualifier;
-import app.di.registry.ScopeRegistry;
-import app.ui.chat.ChatViewModel;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import app.chatui.ChatListViewModel;
+import app.di.ChatViewModelDefinition;
 import chat.message.MessageViewModel;
-import app.ui.sheet.ChatSheetViewModel;
+import ti.SettingsViewModel;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -33,23 +36,23 @@ public final class ViewModelModule extends Lambda implements Function1 {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         // Factory kind pairs with FactoryInstanceFactory below rather than SingleInstanceFactory.
-        DefinitionKind kind = DefinitionKind.Factory;
-        KClass chatSheetViewModelType = Reflection.getOrCreateKotlinClass(ChatSheetViewModel.class);
-        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
-        ChatSheetViewModelProvider chatSheetViewModelProvider = ChatSheetViewModelProvider.Instance;
-        BeanDefinition chatSheetViewModelDefinition = new BeanDefinition<>(rootScope, chatSheetViewModelType, chatSheetViewModelProvider, kind);
+        Kind kind = Kind.Factory;
+        KClass chatSheetViewModelType = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+        ChatViewModelDefinition chatSheetViewModelProvider = ChatViewModelDefinition.instance;
+        BeanDefinition chatSheetViewModelDefinition = new BeanDefinition<>(rootScope, chatSheetViewModelType, null, chatSheetViewModelProvider, kind, CollectionsKt.emptyList());
         // Each view model is keyed by its concrete class with a null qualifier in the root scope.
-        module.saveMapping(af.i_2.s(chatSheetViewModelDefinition.primaryType, null, rootScope), new FactoryInstanceFactory<>(chatSheetViewModelDefinition), false);
-        KClass chatViewModelType = Reflection.getOrCreateKotlinClass(ChatViewModel.class);
+        module.saveMapping(BeanDefinitionKt.indexKey(chatSheetViewModelDefinition.getPrimaryType(), null, rootScope), new FactoryInstanceFactory<>(chatSheetViewModelDefinition));
+        KClass chatViewModelType = Reflection.getOrCreateKotlinClass(ChatListViewModel.class);
         ChatViewModelProvider chatViewModelProvider = ChatViewModelProvider.Instance;
-        BeanDefinition chatViewModelDefinition = new BeanDefinition<>(rootScope, chatViewModelType, chatViewModelProvider, kind);
-        // ChatViewModel's provider requests ChatUseCase, a singleton from UseCaseModule.
-        module.saveMapping(af.i_2.s(chatViewModelDefinition.primaryType, null, rootScope), new FactoryInstanceFactory<>(chatViewModelDefinition), false);
+        BeanDefinition chatViewModelDefinition = new BeanDefinition<>(rootScope, chatViewModelType, null, chatViewModelProvider, kind, CollectionsKt.emptyList());
+        // ChatListViewModel's provider requests ChatUseCase, a singleton from UseCaseModule.
+        module.saveMapping(BeanDefinitionKt.indexKey(chatViewModelDefinition.getPrimaryType(), null, rootScope), new FactoryInstanceFactory<>(chatViewModelDefinition));
         KClass messageViewModelType = Reflection.getOrCreateKotlinClass(MessageViewModel.class);
         MessageViewModelProvider messageViewModelProvider = MessageViewModelProvider.Instance;
-        BeanDefinition messageViewModelDefinition = new BeanDefinition<>(rootScope, messageViewModelType, messageViewModelProvider, kind);
+        BeanDefinition messageViewModelDefinition = new BeanDefinition<>(rootScope, messageViewModelType, null, messageViewModelProvider, kind, CollectionsKt.emptyList());
         // MessageViewModel's provider requests both MessageUseCase and ChatUseCase.
-        module.saveMapping(af.i_2.s(messageViewModelDefinition.primaryType, null, rootScope), new FactoryInstanceFactory<>(messageViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(messageViewModelDefinition.getPrimaryType(), null, rootScope), new FactoryInstanceFactory<>(messageViewModelDefinition));
         return Unit.INSTANCE;
     }
 }

@@ -4,28 +4,17 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
-import androidx.activity.w_2;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import androidcontext.AndroidContextDefinition;
-
-import androidlogging.LogcatLogger;
-
-import com.google.android.play.core.assetpacks.c2_2;
 import com.zipoapps.ads.config.AdManagerConfiguration;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 import com.zipoapps.premiumhelper.performance.StartupPerformanceTracker;
 
 import app.di.modules.DataModules;
-
-import app.error.AlreadyStartedException;
+import app.premium.PremiumManager;
 
 import java.util.List;
 import java.util.Map;
-
-import koin.KoinApp;
-import koin.KoinContainer;
-import koin.LoadModulesAction;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,17 +24,15 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import logging.LogLevel;
-
-import modules.KoinModule;
-
-import premium.PremiumManager;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
 
 import premiumconfig.PremiumConfig;
 
 import rating.RateDialog;
-
-import timing.Timing;
 
 import zip.gpt.ai.chat.ui.main.MainActivity;
 import zip.gpt.ai.chat.ui.welcome.OnboardingActivity;
@@ -78,49 +65,28 @@ public class ChatGPTApp extends Application {
 
                 @Override
                 public final Object invoke(Object o) {
-                    KoinApp koinApp = (KoinApp) o;
+                    KoinApplication koinApp = (KoinApplication) o;
                     // The logger is installed before anything else so that module loading reports
                     // through it.
-                    LogcatLogger logger = new LogcatLogger(LogLevel.ERROR);
-                    KoinContainer container = koinApp.container;
-                    container.logger = logger;
+                    KoinExtKt.androidLogger(koinApp, Level.ERROR);
                     ChatGPTApp application = ChatGPTApp.this;
-                    if (container.logger.isAt(LogLevel.INFO)) {
-                        container.logger.info("[init] declare Android Context");
-                    }
                     // The Android context definition is loaded before the app modules so their
                     // definitions can resolve the context.
-                    container.loadModules(w_2.H(c2_2.n(new AndroidContextDefinition(application))), true);
-                    List<KoinModule> modules = ArraysKt.toList(new KoinModule[]{
+                    KoinExtKt.androidContext(koinApp, application);
+                    List<Module> modules = ArraysKt.toList(new Module[]{
                             DataModules.preferencesModule,
                             DataModules.dbRepositoriesModule,
                             DataModules.useCaseModule,
                             DataModules.viewModelModule
                     });
-                    // Both branches load the same modules; the INFO branch also times the load and
-                    // logs the definition count.
-                    if (container.logger.isAt(LogLevel.INFO)) {
-                        double duration = Timing.measureMillis(new LoadModulesAction(koinApp, modules));
-                        int size = ((Map) container.registry.instances).size();
-                        container.logger.info("loaded " + size + " definitions - " + duration + " ms");
-                    } else {
-                        container.loadModules(modules, koinApp.allowOverride);
-                    }
+                    koinApp.modules(modules);
                     return Unit.INSTANCE;
                 }
             }
             KoinSetup koinSetup = new KoinSetup();
-            // Under the lock a second start throws AlreadyStartedException; eager instances are
+            // A second start throws KoinAppAlreadyStartedException; eager instances are
             // created only after all modules are loaded.
-            synchronized (c2_2.d) {
-                KoinApp koinApp = new KoinApp();
-                if (c2_2.e != null) {
-                    throw new AlreadyStartedException();
-                }
-                c2_2.e = koinApp.container;
-                koinSetup.invoke(koinApp);
-                koinApp.createEagerInstances();
-            }
+            DefaultContextExtKt.startKoin(koinSetup);
 
             // Read only after Koin has started, because preferences resolves through Koin. An
             // empty value means no theme has been saved.
@@ -145,7 +111,7 @@ public class ChatGPTApp extends Application {
             }
 
             // The exit banner and exit native slots reuse the regular banner and native unit ids.
-            AdManagerConfiguration admobConfiguration = new AdManagerConfiguration.Builder(null, null, null, null, null, null, null, null, 255, null)
+            AdManagerConfiguration admobConfiguration = new AdManagerConfiguration.Builder()
                     .bannerAd(getString(R.string.ads_banner_id))
                     .interstitialAd(getString(R.string.ads_interstitial_id))
                     .rewardedAd(getString(R.string.ads_rewarded_id))
@@ -155,7 +121,7 @@ public class ChatGPTApp extends Application {
                     .build();
 
             PremiumManager.Companion companion = PremiumManager.Companion;
-            PremiumHelperConfiguration.a_2 builder = new PremiumHelperConfiguration.a_2(0);
+            PremiumHelperConfiguration.Builder builder = new PremiumHelperConfiguration.Builder(false);
             RateDialog.Mode rateMode = RateDialog.Mode.VALIDATE_INTENT;
             // Stored as the enum name, because this map holds string keys and string values.
             builder.b.put(PremiumConfig.RATE_US_MODE.key, rateMode.name());
@@ -268,7 +234,7 @@ public class ChatGPTApp extends Application {
                 synchronized (companion) {
                     if (PremiumManager.instance == null) {
                         // The start timestamp is recorded only when startup tracking data exists.
-                        StartupPerformanceTracker.StartupData startupData = StartupPerformanceTracker.a_2.a().d;
+                        StartupPerformanceTracker.StartupData startupData = StartupPerformanceTracker.Companion.getInstance().getStartupData();
                         if (startupData != null) {
                             startupData.setPhStartTimestamp(System.currentTimeMillis());
                         }

@@ -3,7 +3,7 @@ package zip.gpt.ai.chat;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-import koinext.ComponentKoin;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +24,6 @@ public final class SharedPreferencesProvider extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return ComponentKoin.getKoinScope(this.callbacks).get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
     }
 }

@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.gson.Gson;
 
@@ -18,27 +21,20 @@ import app.model.ChatWithMessage;
 
 import app.ui.binding.ListBinding;
 
-import base.KeyValuePair;
-import base.Lazies;
-import base.LazyMode;
-import base.LazyValue;
-import base.SynchronizedLazyValue;
-
-import bundle.BundleFactory;
+import app.chatui.ChatListAdapter;
+import app.chatui.ChatListUpdater;
+import app.chatui.ChatListViewModel;
+import app.chatui.CreateChatClickListener;
 
 import chat.callback.ItemClickListener;
-import chat.list.ChatListAdapter;
-import chat.list.ChatListUpdater;
-import chat.list.ChatListViewModel;
 
-import function.NoArgFunction;
-
-import navigation.NavFinder;
-
-import runtime.Checks;
-import runtime.LambdaBase;
-
-import views.ChildViews;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import zip.gpt.ai.chat.R;
 
@@ -53,15 +49,15 @@ public final class ChatFragment extends Fragment implements ItemClickListener<Ch
      * The view model is built on the first getValue call, not when the fragment is constructed.
      * The store owner is therefore read only then.
      */
-    public final LazyValue viewModelLazy = Lazies.create(LazyMode.NONE,
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelResolver(this, new StoreOwnerProvider(this)));
     /**
      * Building the adapter calls requireContext(). adapterLazy must not be read before the
      * fragment is attached, or that call throws.
      */
-    public final SynchronizedLazyValue adapterLazy = Lazies.createSynchronized(new AdapterProvider());
+    public final Lazy adapterLazy = LazyKt.lazy(new AdapterProvider());
 
-    private final class AdapterProvider extends LambdaBase implements NoArgFunction {
+    private final class AdapterProvider extends Lambda implements Function0 {
 
         AdapterProvider() {
             super(0);
@@ -71,7 +67,7 @@ public final class ChatFragment extends Fragment implements ItemClickListener<Ch
         public Object invoke() {
             ChatFragment fragment = ChatFragment.this;
             Context requireContext = fragment.requireContext();
-            Checks.checkExpression(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             return new ChatListAdapter(requireContext, fragment);
         }
     }
@@ -81,30 +77,30 @@ public final class ChatFragment extends Fragment implements ItemClickListener<Ch
         // MessageFragment reads the same "chat_item" key and parses it back into ChatWithMessage.
         // The key and the type must change together on both sides.
         String json = new Gson().toJson(chat);
-        Bundle bundle = BundleFactory.bundleOf(new KeyValuePair<>("chat_item", json));
-        NavFinder.findNavController(this).navigate(R.id.action_list_to_message, bundle);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("chat_item", json));
+        NavHostFragment.findNavController(this).navigate(R.id.action_list_to_message, bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         // id always holds the view being looked up, so the exception below can name whichever one
         // is missing.
         int id = R.id.empty_text_view;
-        TextView textView = (TextView)ChildViews.find(id, view);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.list_container;
-            LinearLayoutCompat layout = (LinearLayoutCompat)ChildViews.find(id, view);
+            LinearLayoutCompat layout = (LinearLayoutCompat)ViewBindings.findChildViewById(view, id);
             if (layout != null) {
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView)ChildViews.find(id, view);
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout constraintLayout = (ConstraintLayout)view;
                     binding = new ListBinding(constraintLayout, textView, layout, recyclerView);
-                    Checks.checkExpression(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return (View)constraintLayout;
                 }
             }
@@ -123,12 +119,14 @@ public final class ChatFragment extends Fragment implements ItemClickListener<Ch
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ((ChatListViewModel)this.viewModelLazy.getValue()).chats.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ChatListUpdater(this)));
         ListBinding listBinding = binding;
-        Checks.checkNotNull(listBinding);
-        listBinding.emptyTextView.setOnClickListener((new com.google.android.material.textfield.c_2(view, 3)));
+        Intrinsics.checkNotNull(listBinding);
+        // The empty-list text and the activity's create-chat panel both start a new chat behind the daily limit.
+        listBinding.emptyTextView.setOnClickListener(new CreateChatClickListener(this, view));
+        requireActivity().findViewById(R.id.create_chat_panel).setOnClickListener(new CreateChatClickListener(this, view));
     }
 }

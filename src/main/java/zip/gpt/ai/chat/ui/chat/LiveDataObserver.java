@@ -2,22 +2,20 @@ package zip.gpt.ai.chat.ui.chat;
 
 import androidx.lifecycle.Observer;
 
-import base.BaseFunction;
+import app.chatui.ChatListUpdater;
 
-import chat.list.ChatListUpdater;
-
-import function.OneArgFunction;
-
-import runtime.Checks;
-import runtime.DelegatingFunction;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a LiveData Observer. equals and hashCode come from the wrapped
  * function, so two wrappers around the same function count as the same observer.
  */
-public final class LiveDataObserver implements Observer, DelegatingFunction {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
 
-    public final OneArgFunction function;
+    public final Function1 function;
 
     public LiveDataObserver(ChatListUpdater function) {
         this.function = function;
@@ -30,11 +28,11 @@ public final class LiveDataObserver implements Observer, DelegatingFunction {
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof Observer && o instanceof DelegatingFunction) ? Checks.areEqual(function, ((DelegatingFunction) o).getFunctionDelegate()) : false;
+        return (o instanceof Observer && o instanceof FunctionAdapter) ? Intrinsics.areEqual(function, ((FunctionAdapter) o).getFunctionDelegate()) : false;
     }
 
     @Override
-    public final BaseFunction<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -2,23 +2,17 @@ package zip.gpt.ai.chat.ui.chat;
 
 import android.content.ComponentCallbacks;
 
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import function.NoArgFunction;
-
-import runtime.Checks;
-import runtime.LambdaBase;
-
-import savedstate.SavedStateOwner;
-
-import viewmodel.StoreHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the fragment's view-model store, plus its saved-state owner when the fragment is one
- * (null otherwise). The fragment must be a ViewModelStoreOwner, or the cast throws.
+ * Supplies the fragment as the owner of the view-model store that Koin resolves in. The fragment
+ * must be a ViewModelStoreOwner, or the cast throws.
  */
-public final class StoreOwnerProvider extends LambdaBase implements NoArgFunction {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
 
     public final ComponentCallbacks fragment;
 
@@ -30,10 +24,7 @@ public final class StoreOwnerProvider extends LambdaBase implements NoArgFunctio
     @Override
     public Object invoke() {
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner)this.fragment;
-        SavedStateOwner savedStateOwner = fragment instanceof SavedStateOwner ? (SavedStateOwner)fragment : null;
-        Checks.checkParameter(storeOwner, "storeOwner");
-        ViewModelStore viewModelStore = storeOwner.getViewModelStore();
-        Checks.checkExpression(viewModelStore, "storeOwner.viewModelStore");
-        return (Object)(new StoreHolder(viewModelStore, savedStateOwner));
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+        return storeOwner;
     }
 }

@@ -2,22 +2,23 @@ package zip.gpt.ai.chat.ui.chat;
 
 import android.content.ComponentCallbacks;
 
-import chat.list.ChatListViewModel;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.b8_2;
+import app.chatui.ChatListViewModel;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.LambdaBase;
-import runtime.TypeRefs;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 
 /**
  * Resolves ChatListViewModel for this fragment, using the store from storeOwnerProvider. It runs
  * only when viewModelLazy is first read.
  */
-public final class ViewModelResolver extends LambdaBase implements NoArgFunction {
+public final class ViewModelResolver extends Lambda implements Function0 {
 
-    public final NoArgFunction storeOwnerProvider;
+    public final Function0 storeOwnerProvider;
     public final ComponentCallbacks fragment;
 
     public ViewModelResolver(ComponentCallbacks fragment, StoreOwnerProvider storeOwnerProvider) {
@@ -28,6 +29,6 @@ public final class ViewModelResolver extends LambdaBase implements NoArgFunction
 
     @Override
     public Object invoke() {
-        return b8_2.n(this.fragment, TypeRefs.of(ChatListViewModel.class), storeOwnerProvider);
+        return ViewModelLazyKt.viewModelForClass((Fragment) this.fragment, Reflection.getOrCreateKotlinClass(ChatListViewModel.class), null, storeOwnerProvider, null, null, null).getValue();
     }
 }

@@ -9,13 +9,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import animation.ViewAnimationListener;
-
-import com.applovin.exoplayer2.ui.m_2;
-
 import java.util.ArrayList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of three dots, centred in this frame, each pulsing between half and full size. The flash
@@ -36,8 +32,8 @@ public final class DotProgressBar extends FrameLayout {
 
     public DotProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // Sizes scale with density against a 160 dpi baseline and are truncated to int. At 480 dpi
         // the margin is 3 * 0.5 = 1.5, giving 1 px, and dotSize is 3 * 8 = 24 px.
         this.dotMargin = (int)((float)getContext().getResources().getDisplayMetrics().densityDpi / (float)160 * 0.5F);
@@ -88,7 +84,7 @@ public final class DotProgressBar extends FrameLayout {
                                     // 1000 / 3 = 333 ms. It then plays once in reverse (repeat
                                     // count 1), so a full pulse takes about 666 ms.
                                     ValueAnimator animator = ValueAnimator.ofFloat(this.minScale, this.maxScale);
-                                    animator.addUpdateListener(new ViewAnimationListener(view, 1));
+                                    animator.addUpdateListener(new DotScaleListener(view));
                                     animator.setDuration(this.duration / this.dotCount);
                                     animator.setRepeatCount(1);
                                     animator.setRepeatMode(ValueAnimator.REVERSE);
@@ -96,7 +92,7 @@ public final class DotProgressBar extends FrameLayout {
                                     (this.dotAnimatorList).add(animator);
                                     ++index;
                                 } else {
-                                    Checks.throwUninitialized("dotProgressBar");
+                                    Intrinsics.throwUninitializedPropertyAccessException("dotProgressBar");
                                     throw null;
                                 }
                             }
@@ -113,7 +109,7 @@ public final class DotProgressBar extends FrameLayout {
                             flash = ValueAnimator.ofInt(0, this.dotCount);
                             this.flashAnimator = flash;
                             if (flash != null) {
-                                flash.addUpdateListener(new m_2(this, 2));
+                                flash.addUpdateListener(new NextDotListener());
                             }
 
                             flash = this.flashAnimator;
@@ -145,8 +141,35 @@ public final class DotProgressBar extends FrameLayout {
 
         // Reached only if dotProgressBar is null, which cannot happen right after it has been
         // assigned above.
-        Checks.throwUninitialized("dotProgressBar");
+        Intrinsics.throwUninitializedPropertyAccessException("dotProgressBar");
         throw null;
+    }
+
+    /** Scales one dot to the animator's current value. */
+    static final class DotScaleListener implements ValueAnimator.AnimatorUpdateListener {
+        final View dot;
+
+        DotScaleListener(View dot) {
+            this.dot = dot;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animator) {
+            float scale = (Float) animator.getAnimatedValue();
+            dot.setScaleX(scale);
+            dot.setScaleY(scale);
+        }
+    }
+
+    /** Starts the pulse of the dot the flash animator has reached (its last value, dotCount, names none). */
+    final class NextDotListener implements ValueAnimator.AnimatorUpdateListener {
+        @Override
+        public void onAnimationUpdate(ValueAnimator animator) {
+            int index = (Integer) animator.getAnimatedValue();
+            if (index < dotAnimatorList.size() && !dotAnimatorList.get(index).isRunning()) {
+                dotAnimatorList.get(index).start();
+            }
+        }
     }
 
     @Override

@@ -7,20 +7,27 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.chat.AdsHelper
-import rate.RateFlow
+import app.premium.PremiumManager
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import zip.gpt.ai.chat.R
+import ti.DrawerButtonListener
+import ti.DrawerItemClickListener
+import ti.LimitLabelUpdater
+import ti.NavDestinationListener
+import ti.SettingsViewModel
+import ti.ThemeModeApplier
 import zip.gpt.ai.chat.databinding.ActivityMainBinding
+import zip.gpt.ai.chat.ui.settings.FunctionObserver
 
 class MainActivity : AppCompatActivity() {
 
     private lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
-    private lateinit var navController: NavHostController
-    private lateinit var viewBinding: ActivityMainBinding
+    lateinit var navController: NavController
+    lateinit var viewBinding: ActivityMainBinding
     private val viewModel by viewModel<SettingsViewModel>()
     private val sharedPreferencesLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<SharedPreferences>() }
 
@@ -33,8 +40,8 @@ class MainActivity : AppCompatActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
 
-        viewModel.limitLiveData.observe(this, LimitLabelUpdater(this))
-        viewModel.themeLiveData.observe(this, ThemeModeApplier)
+        viewModel.limitLiveData.observe(this, FunctionObserver(LimitLabelUpdater(this)))
+        viewModel.themeLiveData.observe(this, FunctionObserver(ThemeModeApplier.instance))
 
         with(viewBinding.leftDrawer) {
             listOf(premium, customerSupport, rate, share, privacy, termsUse, settings).forEach { button ->
@@ -71,9 +78,9 @@ class MainActivity : AppCompatActivity() {
         }
 
         val currentDestination = navController.currentDestination?.id
-        // On createChat only, a true result from RateFlow validate consumes the press, so neither
-        // the navigation stack nor the activity is popped.
-        if ((currentDestination == R.id.createChat) && RateFlow.instance.validate(this)) {
+        // On createChat only, a true result from the SDK's rate/exit flow consumes the press, so
+        // neither the navigation stack nor the activity is popped.
+        if ((currentDestination == R.id.createChat) && PremiumManager.instance.onBackPressed(this)) {
             return
         }
         super.onBackPressed()

@@ -2,22 +2,20 @@ package zip.gpt.ai.chat.ui.new_chat;
 
 import androidx.lifecycle.Observer;
 
-import base.BaseFunction;
-
-import function.OneArgFunction;
-
-import runtime.Checks;
-import runtime.DelegatingFunction;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts any one-argument function to a LiveData Observer. Equality and hash come from the wrapped
  * function, so wrappers around the same function count as one observer.
  */
-public final class LiveDataObserver implements Observer, DelegatingFunction {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
 
-    public final OneArgFunction function;
+    public final Function1 function;
 
-    public LiveDataObserver(OneArgFunction function) {
+    public LiveDataObserver(Function1 function) {
         this.function = function;
     }
 
@@ -28,11 +26,11 @@ public final class LiveDataObserver implements Observer, DelegatingFunction {
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof Observer && o instanceof DelegatingFunction) ? Checks.areEqual(function, ((DelegatingFunction) o).getFunctionDelegate()) : false;
+        return (o instanceof Observer && o instanceof FunctionAdapter) ? Intrinsics.areEqual(function, ((FunctionAdapter) o).getFunctionDelegate()) : false;
     }
 
     @Override
-    public final BaseFunction<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

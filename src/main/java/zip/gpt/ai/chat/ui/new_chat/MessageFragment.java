@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.w_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -20,30 +19,27 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.review.d_2;
 import com.google.gson.Gson;
 
+import app.chat.RenameClickListener;
+import app.chat.TitleShortener;
+import app.chat.WidthDialog;
 import app.model.ChatWithMessage;
 
 import app.ui.binding.ChatBinding;
 
-import base.Lazies;
-import base.LazyMode;
-import base.LazyValue;
-import base.NoResult;
-
 import chat.callback.MessageActions;
-import chat.dialog.EditTextDialog;
-import chat.dialog.SubmitClickListener;
-import chat.dialog.TitleFormatter;
 import chat.message.ChatClickListener;
 import chat.message.DeleteChatCoroutine;
 import chat.message.DividerDecoration;
-import chat.message.MessageAdapter;
 import chat.message.MessageViewModel;
 import chat.message.OnBooleanEventHandler;
 import chat.message.OnChatIdSelectedHandler;
@@ -55,22 +51,24 @@ import chat.message.SetLoadingVisibilityHandler;
 import chat.message.UpdateChatLambda;
 import chat.prompt.PromptItem;
 
-import function.OneArgFunction;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import navigation.NavFinder;
-
-import runtime.Checks;
-import runtime.LambdaBase;
-
-import scope.ViewModelScopes;
-
-import views.ChildViews;
+import ui.ChatMessageAdapter;
 
 import zip.gpt.ai.chat.R;
 import zip.gpt.ai.chat.ui.custom.DotProgressBar;
@@ -89,11 +87,11 @@ public final class MessageFragment extends Fragment implements MessageActions {
     public ChatWithMessage chatItem;
     public String pendingText = "";
     public final PromptListAdapter suggestionAdapter = new PromptListAdapter(0);
-    public final MessageAdapter messageAdapter = new MessageAdapter();
+    public final ChatMessageAdapter messageAdapter = new ChatMessageAdapter(this);
     /**
      * The view model is built on the first getViewModel call, from this fragment's own store.
      */
-    public final LazyValue viewModelLazy = Lazies.create(LazyMode.NONE,
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelResolver(this, new StoreOwnerProvider(this)));
 
     @Override
@@ -102,7 +100,7 @@ public final class MessageFragment extends Fragment implements MessageActions {
         viewModel.getClass();
         // Work is launched in the view model's scope rather than the view's. It can still be
         // running after this fragment's view is destroyed.
-        d_2.j(ViewModelScopes.of(viewModel), r0_2.c, new DeleteChatCoroutine(null, null, null, viewModel), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteChatCoroutine(null, null, null, viewModel));
     }
 
     @Override
@@ -111,26 +109,26 @@ public final class MessageFragment extends Fragment implements MessageActions {
         // No dialog is shown without an activity, or while the activity is finishing.
         if (activity != null) {
             if (!activity.isFinishing()) {
-                EditTextDialog builder = new EditTextDialog(activity);
-                final class SubmitHandler extends LambdaBase implements OneArgFunction {
+                WidthDialog builder = new WidthDialog(activity);
+                final class SubmitHandler extends Lambda implements Function1 {
                     SubmitHandler() {
                         super(1);
                     }
 
                     @Override
                     public Object invoke(Object p) {
-                        Checks.checkParameter((String) p, "it");
+                        Intrinsics.checkNotNullParameter((String) p, "it");
                         // binding is read when the dialog is submitted, not when it opens. If the
                         // view was destroyed while the dialog stayed up, checkNotNull throws here.
                         ChatBinding binding = MessageFragment.this.binding;
-                        Checks.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         // The new title shows on screen at once, before the view model's update
                         // runs.
                         binding.statusTextView.setText((CharSequence) p);
                         MessageViewModel viewModel = getViewModel();
                         viewModel.getClass();
-                        d_2.j(ViewModelScopes.of(viewModel), r0_2.c, new UpdateChatLambda(null, null, null, viewModel, (String) p), 2);
-                        return NoResult.INSTANCE;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateChatLambda(null, null, null, viewModel, (String) p));
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -140,7 +138,7 @@ public final class MessageFragment extends Fragment implements MessageActions {
                 // nothing and return null.
                 dialog.setContentView(R.layout.modal_edit_text);
                 EditText editText = (EditText)dialog.findViewById(2131362128);
-                ((AppCompatButton)dialog.findViewById(2131362081)).setOnClickListener((new SubmitClickListener(editText, builder, submitHandler)));
+                ((AppCompatButton)dialog.findViewById(2131362081)).setOnClickListener((new RenameClickListener(editText, builder, submitHandler)));
                 dialog.show();
             }
         }
@@ -156,12 +154,12 @@ public final class MessageFragment extends Fragment implements MessageActions {
      */
     public final void showChat(ChatWithMessage chat) {
         ChatBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.messageList.setVisibility(0);
         binding.scrollContainer.setVisibility(8);
         TextView statusTextView = binding.statusTextView;
         if (chat == null) {
-            statusTextView.setText(TitleFormatter.format(this.defaultTitle));
+            statusTextView.setText(TitleShortener.shorten(this.defaultTitle));
         } else {
             statusTextView.setText(chat.title);
         }
@@ -171,56 +169,56 @@ public final class MessageFragment extends Fragment implements MessageActions {
         }
 
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         // Each call sets a new layout manager but always the same messageAdapter instance.
         LinearLayoutManager manager = new LinearLayoutManager(this.requireContext());
         binding.messageList.setLayoutManager(manager);
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.messageList.setAdapter(this.messageAdapter);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_message, container, false);
         // id always holds the view being looked up, so the exception below can name whichever one
         // is missing.
         int id = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout)ChildViews.find(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout)ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.avatarImage;
-            ImageView avatarImage = (ImageView)ChildViews.find(id, view);
+            ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(view, id);
             if (avatarImage != null) {
                 id = R.id.titleTextView;
-                TextView titleTextView = (TextView)ChildViews.find(id, view);
+                TextView titleTextView = (TextView)ViewBindings.findChildViewById(view, id);
                 if (titleTextView != null) {
                     id = R.id.message_input;
-                    EditText messageInput = (EditText)ChildViews.find(id, view);
+                    EditText messageInput = (EditText)ViewBindings.findChildViewById(view, id);
                     if (messageInput != null) {
                         id = R.id.typingIndicator;
-                        DotProgressBar typingIndicator = (DotProgressBar)ChildViews.find(id, view);
+                        DotProgressBar typingIndicator = (DotProgressBar)ViewBindings.findChildViewById(view, id);
                         if (typingIndicator != null) {
                             id = R.id.tyoingLayout;
-                            LinearLayoutCompat typingLayout = (LinearLayoutCompat)ChildViews.find(id, view);
+                            LinearLayoutCompat typingLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(view, id);
                             if (typingLayout != null) {
                                 id = R.id.scroll_container;
-                                NestedScrollView scrollContainer = (NestedScrollView)ChildViews.find(id, view);
+                                NestedScrollView scrollContainer = (NestedScrollView)ViewBindings.findChildViewById(view, id);
                                 if (scrollContainer != null) {
                                     id = R.id.message_list;
-                                    RecyclerView messageList = (RecyclerView)ChildViews.find(id, view);
+                                    RecyclerView messageList = (RecyclerView)ViewBindings.findChildViewById(view, id);
                                     if (messageList != null) {
                                         id = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar)ChildViews.find(id, view);
+                                        Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, id);
                                         if (toolbar != null) {
                                             id = R.id.statusTextView;
-                                            TextView statusTextView = (TextView)ChildViews.find(id, view);
+                                            TextView statusTextView = (TextView)ViewBindings.findChildViewById(view, id);
                                             if (statusTextView != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.
                                                 ConstraintLayout root = (ConstraintLayout)view;
                                                 binding = new ChatBinding(root, avatarImage, titleTextView, messageInput, typingIndicator, scrollContainer, messageList, toolbar, statusTextView);
-                                                Checks.checkExpression(root, "binding.root");
+                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                 return (View)root;
                                             }
                                         }
@@ -246,13 +244,13 @@ public final class MessageFragment extends Fragment implements MessageActions {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ChatBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         Toolbar toolbar = binding.toolbar;
-        Checks.checkExpression(toolbar, "initToolbar$lambda$3");
-        w_2.b0(toolbar, NavFinder.findNavController(this));
+        Intrinsics.checkNotNullExpressionValue(toolbar, "initToolbar$lambda$3");
+        NavigationUI.setupWithNavController(toolbar, NavHostFragment.findNavController(this));
         // The back icon and empty title are set after the nav wiring, so these are the values that
         // remain.
         toolbar.setNavigationIcon(R.drawable.ic_back);
@@ -266,24 +264,24 @@ public final class MessageFragment extends Fragment implements MessageActions {
         this.chatItem = chat;
         if (chat == null) {
             binding = this.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // 8 is GONE and 0 is VISIBLE. The message list is hidden and the suggestion container
             // is shown.
             binding.messageList.setVisibility(8);
             binding.statusTextView.setText((CharSequence) "New chat");
             binding.scrollContainer.setVisibility(0);
             binding = this.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             RecyclerView recyclerView = (RecyclerView)binding.scrollContainer.findViewById(R.id.suggestionList);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
             PromptListAdapter suggestionAdapter = this.suggestionAdapter;
             recyclerView.setAdapter(suggestionAdapter);
             Context context = this.requireContext();
-            Checks.checkExpression(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             recyclerView.addItemDecoration(new DividerDecoration(context));
             // Three fixed prompts with ids 1 to 3. The adapter's list is replaced in place and the
             // whole set is marked changed.
-            List suggestionItems = w_2.I(new PromptItem[]{new PromptItem(1,
+            List suggestionItems = CollectionsKt.listOf(new PromptItem[]{new PromptItem(1,
                     "“Creative ideas for a 10 years old’s birthday”"),
                     new PromptItem(2, "“Quantum computing in simple terms”"),
                     new PromptItem(3, "“How to make an HTTP request in JavaScript”")});
@@ -299,7 +297,7 @@ public final class MessageFragment extends Fragment implements MessageActions {
             ChatWithMessage chatItem = this.chatItem;
             // chatItem was just assigned from chat, which is non-null in this branch.
             if (chatItem != null) {
-                this.getViewModel().chatIdLiveData.j(chatItem.chatId);
+                this.getViewModel().chatIdLiveData.setValue(chatItem.chatId);
             }
         }
 
@@ -335,10 +333,10 @@ public final class MessageFragment extends Fragment implements MessageActions {
 
         liveData.observe(owner, new LiveDataObserver(messagesHandler));
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.avatarImage.setOnClickListener((new ChatClickListener(this, 0)));
         binding = this.binding;
-        Checks.checkNotNull(binding);
-        binding.titleTextView.setOnClickListener((new com.google.android.material.search.a_2(this, 4)));
+        Intrinsics.checkNotNull(binding);
+        binding.titleTextView.setOnClickListener((new TitleClickListener(this)));
     }
 }

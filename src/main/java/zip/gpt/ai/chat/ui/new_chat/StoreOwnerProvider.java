@@ -5,20 +5,19 @@ import android.content.ComponentCallbacks;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import function.NoArgFunction;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import savedstate.SavedStateOwner;
-
-import viewmodel.StoreHolder;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Supplies the fragment's view-model store, plus its saved-state owner when it has one (null
  * otherwise). The fragment must be a ViewModelStoreOwner, or the cast throws.
  */
-public final class StoreOwnerProvider extends LambdaBase implements NoArgFunction {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
 
     public final ComponentCallbacks fragment;
 
@@ -30,10 +29,10 @@ public final class StoreOwnerProvider extends LambdaBase implements NoArgFunctio
     @Override
     public Object invoke() {
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner)this.fragment;
-        SavedStateOwner savedStateOwner = fragment instanceof SavedStateOwner ? (SavedStateOwner)fragment : null;
-        Checks.checkParameter(storeOwner, "storeOwner");
+        SavedStateRegistryOwner savedStateOwner = fragment instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner)fragment : null;
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
         ViewModelStore viewModelStore = storeOwner.getViewModelStore();
-        Checks.checkExpression(viewModelStore, "storeOwner.viewModelStore");
-        return (Object)(new StoreHolder(viewModelStore, savedStateOwner));
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+        return (Object)(new ViewModelOwner(storeOwner, savedStateOwner));
     }
 }

@@ -2,12 +2,15 @@ package zip.gpt.ai.chat.ui.new_chat;
 
 import android.content.ComponentCallbacks;
 
-import com.google.android.gms.internal.ads.b8_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.LambdaBase;
-import runtime.TypeRefs;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import chat.message.MessageViewModel;
 
@@ -15,9 +18,9 @@ import chat.message.MessageViewModel;
  * Resolves MessageViewModel for this fragment, using the store from storeOwnerProvider. It runs
  * only when viewModelLazy is first read through getViewModel.
  */
-public final class ViewModelResolver extends LambdaBase implements NoArgFunction {
+public final class ViewModelResolver extends Lambda implements Function0 {
 
-    public final NoArgFunction storeOwnerProvider;
+    public final Function0 storeOwnerProvider;
     public final ComponentCallbacks fragment;
 
     public ViewModelResolver(ComponentCallbacks fragment, StoreOwnerProvider storeOwnerProvider) {
@@ -28,6 +31,7 @@ public final class ViewModelResolver extends LambdaBase implements NoArgFunction
 
     @Override
     public Object invoke() {
-        return b8_2.n(this.fragment, TypeRefs.of(MessageViewModel.class), storeOwnerProvider);
+        ViewModelOwner owner = (ViewModelOwner) storeOwnerProvider.invoke();
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MessageViewModel.class), owner.getStoreOwner().getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, AndroidKoinScopeExtKt.getKoinScope(fragment), null);
     }
 }

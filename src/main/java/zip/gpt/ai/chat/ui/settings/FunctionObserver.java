@@ -2,28 +2,24 @@ package zip.gpt.ai.chat.ui.settings;
 
 import androidx.lifecycle.Observer;
 
-import functions.SingleArgFunction;
-
-import handlers.SettingsStateHandler;
-
-import lang.FunctionMarker;
-
-import runtime.Checks;
-import runtime.DelegatingFunction;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a single-argument handler to a LiveData Observer. Equality follows the wrapped handler,
  * so two wrappers of one handler count as the same observer.
  */
-public final class FunctionObserver implements Observer, DelegatingFunction {
-    public final SingleArgFunction handler;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 handler;
 
-    public FunctionObserver(SettingsStateHandler handler) {
+    public FunctionObserver(Function1 handler) {
         this.handler = handler;
     }
 
     @Override
-    public final FunctionMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return handler;
     }
 
@@ -35,8 +31,8 @@ public final class FunctionObserver implements Observer, DelegatingFunction {
     @Override
     public final boolean equals(Object obj) {
         boolean equals = false;
-        if (obj instanceof Observer && obj instanceof DelegatingFunction) {
-            equals = Checks.areEqual(handler, ((DelegatingFunction) obj).getFunctionDelegate());
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            equals = Intrinsics.areEqual(handler, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return equals;
     }

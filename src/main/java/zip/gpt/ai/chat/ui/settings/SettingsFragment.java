@@ -7,43 +7,33 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.q_2;
-import androidx.activity.w_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 
-import actions.ActionClickListener;
-
-import com.google.android.material.textfield.c_2;
-
-import core.AppController;
+import app.premium.PremiumManager;
 
 import app.ui.binding.ItemBinding;
 import app.ui.binding.ItemBinding2;
 import app.ui.binding.MainContentBinding;
-import databinding.ThirdPaneBinding;
-
-import functions.SingleArgFunction;
+import app.ui.binding.RootBinding;
 
 import handlers.SettingsStateHandler;
 
-import lang.UnitValue;
-
-import listeners.IndexedClickListener;
-
-import navigation.FragmentNavigation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import prefs.CreativityLevel;
 import prefs.ThemeType;
 
-import runtime.BaseLambda;
-
-import viewbinding.ViewLookup;
-
-import viewmodel.ChatSheetViewModel;
+import ti.SettingsViewModel;
 
 import zip.gpt.ai.chat.R;
 
@@ -54,7 +44,7 @@ import zip.gpt.ai.chat.R;
 public final class SettingsFragment extends Fragment {
 
     public MainContentBinding binding;
-    public ChatSheetViewModel mainViewModel;
+    public SettingsViewModel mainViewModel;
 
     @Override
     public final View onCreateView(
@@ -64,72 +54,70 @@ public final class SettingsFragment extends Fragment {
     ) {
         // Registered with this fragment as lifecycle owner, so the back callback is only active
         // while the fragment is started and goes away with it.
-        OnBackPressedDispatcher dispatcher = requireActivity().j;
-        dispatcher.addCallback(this, new q_2(
-                new BackPressedCallback(), true
-        ));
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new BackPressedCallback());
         // Scoped to the activity, so other fragments of the same activity get the same view model
         // and preferences.
-        mainViewModel = new ViewModelProvider(requireActivity()).get(ChatSheetViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
         // The view is not attached here; the fragment manager adds the returned root to the
         // container.
         View view = inflater.inflate(2131558478, container, false);
         // This child is only checked for presence and is not kept in the binding.
-        if (ViewLookup.findChildViewById(2131361940, view) == null) {
+        if (ViewBindings.findChildViewById(view, 2131361940) == null) {
             throw missingView(view, 2131361940);
         }
         ConstraintLayout root = (ConstraintLayout) view;
 
         // Each pane has all its required children checked before its binding is built. Any absent
         // child throws an exception naming its resource.
-        View firstPaneView = ViewLookup.findChildViewById(2131362743, view);
+        View firstPaneView = ViewBindings.findChildViewById(view, 2131362743);
         if (firstPaneView == null) {
             throw missingView(view, 2131362743);
         }
-        TextView firstPaneText = (TextView) ViewLookup.findChildViewById(2131362030, firstPaneView);
+        TextView firstPaneText = (TextView) ViewBindings.findChildViewById(firstPaneView, 2131362030);
         if (firstPaneText == null) {
             throw missingView(firstPaneView, 2131362030);
         }
-        if (ViewLookup.findChildViewById(2131362235, firstPaneView) == null) {
+        if (ViewBindings.findChildViewById(firstPaneView, 2131362235) == null) {
             throw missingView(firstPaneView, 2131362235);
         }
         ConstraintLayout firstPaneRoot = (ConstraintLayout) firstPaneView;
-        if (ViewLookup.findChildViewById(2131362741, firstPaneView) == null) {
+        if (ViewBindings.findChildViewById(firstPaneView, 2131362741) == null) {
             throw missingView(firstPaneView, 2131362741);
         }
         ItemBinding firstPane = new ItemBinding(firstPaneRoot, firstPaneText);
 
-        View secondPaneView = ViewLookup.findChildViewById(2131362744, view);
+        View secondPaneView = ViewBindings.findChildViewById(view, 2131362744);
         if (secondPaneView == null) {
             throw missingView(view, 2131362744);
         }
-        TextView secondPaneText = (TextView) ViewLookup.findChildViewById(2131362029, secondPaneView);
+        TextView secondPaneText = (TextView) ViewBindings.findChildViewById(secondPaneView, 2131362029);
         if (secondPaneText == null) {
             throw missingView(secondPaneView, 2131362029);
         }
-        if (ViewLookup.findChildViewById(2131362234, secondPaneView) == null) {
+        if (ViewBindings.findChildViewById(secondPaneView, 2131362234) == null) {
             throw missingView(secondPaneView, 2131362234);
         }
-        if (ViewLookup.findChildViewById(2131362745, secondPaneView) == null) {
+        if (ViewBindings.findChildViewById(secondPaneView, 2131362745) == null) {
             throw missingView(secondPaneView, 2131362745);
         }
         ItemBinding2 secondPane = new ItemBinding2((ConstraintLayout) secondPaneView, secondPaneText);
 
-        View thirdPaneView = ViewLookup.findChildViewById(2131362746, view);
+        View thirdPaneView = ViewBindings.findChildViewById(view, 2131362746);
         if (thirdPaneView == null) {
             throw missingView(view, 2131362746);
         }
         // These child IDs are the same as the second pane's. The lookups are scoped to each pane's
         // root, so they do not collide.
-        if (ViewLookup.findChildViewById(2131362234, thirdPaneView) == null) {
+        if (ViewBindings.findChildViewById(thirdPaneView, 2131362234) == null) {
             throw missingView(thirdPaneView, 2131362234);
         }
-        if (ViewLookup.findChildViewById(2131362745, thirdPaneView) == null) {
+        if (ViewBindings.findChildViewById(thirdPaneView, 2131362745) == null) {
             throw missingView(thirdPaneView, 2131362745);
         }
-        ThirdPaneBinding thirdPane = new ThirdPaneBinding((ConstraintLayout) thirdPaneView);
+        RootBinding thirdPane = new RootBinding((ConstraintLayout) thirdPaneView);
 
-        Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(2131362860, view);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131362860);
         if (toolbar == null) {
             throw missingView(view, 2131362860);
         }
@@ -151,8 +139,8 @@ public final class SettingsFragment extends Fragment {
         super.onResume();
         // Checked again on every resume, not once at creation, so the pane's visibility matches
         // the controller state when the screen comes back.
-        ThirdPaneBinding thirdPane = binding.thirdPane;
-        thirdPane.root.setVisibility(AppController.Companion.getInstance().isActive() ? View.VISIBLE : View.GONE);
+        RootBinding thirdPane = binding.thirdPane;
+        thirdPane.root.setVisibility(PremiumManager.Companion.getInstance().hasPremium() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -164,7 +152,7 @@ public final class SettingsFragment extends Fragment {
         FragmentActivity activity = getActivity();
         // getActivity() is null once the fragment is detached, so the call is skipped then.
         if (activity != null) {
-            AppController.Companion.getInstance().show(activity, null, false, true);
+            PremiumManager.Companion.getInstance().showInterstitialAd(activity, null, false, true);
         }
         ThemeType themeType;
         try {
@@ -196,18 +184,18 @@ public final class SettingsFragment extends Fragment {
         // avoids stacking observers when the view is recreated for the same fragment.
         mainViewModel.updates.observe(getViewLifecycleOwner(), new FunctionObserver(new SettingsStateHandler(this)));
         Toolbar toolbar = binding.toolbar;
-        w_2.b0(toolbar, FragmentNavigation.findNavController(this));
+        NavigationUI.setupWithNavController(toolbar, NavHostFragment.findNavController(this));
         // Set after the navigation setup call, so this icon is the one that stays on the toolbar.
         toolbar.setNavigationIcon(R.drawable.baseline_arrow_back_24);
-        binding.firstPane.root.setOnClickListener(new IndexedClickListener(this, 2));
-        binding.secondPane.root.setOnClickListener(new ActionClickListener(this, 3));
-        binding.thirdPane.root.setOnClickListener(new c_2(this, 5));
+        binding.firstPane.root.setOnClickListener(new ThemeClickListener(this));
+        binding.secondPane.root.setOnClickListener(new CreativityClickListener(this));
+        binding.thirdPane.root.setOnClickListener(new PremiumRowClickListener(this));
     }
 
     /**
      * Handles back press by navigating up in the fragment's navigation graph.
      */
-    private final class BackPressedCallback extends BaseLambda implements SingleArgFunction {
+    private final class BackPressedCallback extends Lambda implements Function1 {
 
         public BackPressedCallback() {
             super(1);
@@ -215,8 +203,8 @@ public final class SettingsFragment extends Fragment {
 
         @Override
         public final Object invoke(Object obj) {
-            FragmentNavigation.findNavController(SettingsFragment.this).navigateUp();
-            return UnitValue.INSTANCE;
+            NavHostFragment.findNavController(SettingsFragment.this).navigateUp();
+            return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ import chat.message.ChatClickListener;
 
 import app.ui.binding.HeaderBinding;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class OnboardingActivity extends AppCompatActivity {
 
@@ -25,12 +25,12 @@ public final class OnboardingActivity extends AppCompatActivity {
         // missingId always holds the ID being checked. When a lookup fails, the exception below
         // names the first required view that was absent.
         int missingId = 2131362003;
-        TextView titleView = (TextView) ViewLookup.findChildViewById(2131362003, view);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362003);
         if (titleView != null) {
             missingId = 2131362323;
-            if (ViewLookup.findChildViewById(2131362323, view) != null) {
+            if (ViewBindings.findChildViewById(view, 2131362323) != null) {
                 missingId = 2131362792;
-                if (ViewLookup.findChildViewById(2131362792, view) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362792) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new HeaderBinding(root, titleView);
                     setContentView(root);

@@ -2,8 +2,8 @@ package app.di.modules;
 
 import android.content.SharedPreferences;
 
-import app.di.parameter.ParametersHolder;
-import app.di.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import app.ui.sheet.ChatSheetViewModel;
 
 import kotlin.jvm.functions.Function2;
@@ -31,6 +31,6 @@ public final class ChatSheetViewModelProvider extends Lambda implements Function
         Intrinsics.checkNotNullParameter(parameters, "it");
         // SharedPreferences is requested directly by its own type, which PreferencesModule
         // registers.
-        return new ChatSheetViewModel((SharedPreferences) scope.a(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null));
+        return new ChatSheetViewModel((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 }

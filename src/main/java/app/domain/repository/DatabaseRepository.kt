@@ -1,0 +1,4 @@
+package app.domain.repository
+
+/** The database as a whole. */
+interface DatabaseRepository

@@ -1,0 +1,19 @@
+package prefs;
+
+/**
+ * The app theme; the name is what the "theme" preference stores (also read as pi.ThemeMode).
+ */
+public enum ThemeType {
+    LIGHT("Light"),
+    DARK("Dark");
+
+    private final String themeName;
+
+    ThemeType(String themeName) {
+        this.themeName = themeName;
+    }
+
+    public final String getThemeName() {
+        return themeName;
+    }
+}
