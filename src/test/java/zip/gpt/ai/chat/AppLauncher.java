@@ -1,6 +1,6 @@
 package zip.gpt.ai.chat;
 
-import android.app.Activity;
+import androidx.activity.ComponentActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
-    private Activity current;
+    private ComponentActivity current;
 
     @Test
     public void start() throws Exception {
@@ -55,7 +55,8 @@ public class AppLauncher {
     }
 
     private void show(Intent intent) throws Exception {
-        current = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        Class<? extends ComponentActivity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(ComponentActivity.class);
+        current = Robolectric.buildActivity(type, intent).setup().get();
         settle("started " + current.getClass().getSimpleName());
     }
 
