@@ -2,6 +2,7 @@ package app.chatui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,9 +54,13 @@ public final class ChatListUpdater
             binding = fragmentOuter.binding;
             Intrinsics.checkNotNull(binding);
             binding.emptyTextView.setVisibility(View.GONE);
-            // submit the new list to the adapter's differ; a list that is the same instance as the
-            // last one submitted is skipped, so changing that list in place shows nothing new.
-            ((ChatListAdapter) adapterLazy.getValue()).differ.submitList(list);
+            // submit the new list to the adapter's differ
+            AsyncListDiffer differ = ((ChatListAdapter) adapterLazy.getValue()).differ;
+            // A list that is the same instance as the last one is skipped, so changing that list in
+            // place and passing it again shows nothing new.
+            // The first list is taken directly and every position is
+            // reported as inserted.
+            differ.submitList(list);
         }
         return Unit.INSTANCE;
     }

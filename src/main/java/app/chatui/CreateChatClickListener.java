@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.limit.LimitBottomSheetFragment;
@@ -12,7 +11,11 @@ import ti.SettingsViewModel;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 
 import zip.gpt.ai.chat.R;
 import zip.gpt.ai.chat.ui.chat.ChatFragment;
@@ -33,16 +36,16 @@ public final class CreateChatClickListener
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         View targetView = this.view;
         Intrinsics.checkNotNullParameter(targetView, "$view");
-        // The activity's SettingsViewModel (MainActivity created it), so its limit label follows.
-        ViewModelProvider viewModelProvider = new ViewModelProvider(chatFragment.requireActivity());
-        SettingsViewModel viewModel = viewModelProvider.get(SettingsViewModel.class);
+        // The activity's SettingsViewModel (MainActivity's by viewModel()), so its limit label follows.
+        Lazy viewModelLazy = ViewModelLazyKt.viewModelForClass(chatFragment.requireActivity(), Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, chatFragment.requireActivity(), null, null, null);
+        SettingsViewModel viewModel = (SettingsViewModel) viewModelLazy.getValue();
         MutableLiveData<Integer> limitLiveData = viewModel.limitLiveData;
         limitLiveData.setValue(viewModel.preferencesHelper.getDailyLimit());
         Integer remaining = limitLiveData.getValue();
         // A null reading counts as not exhausted and goes on to the new chat screen; only zero or
         // below shows the limit sheet.
         if (remaining != null && remaining.intValue() <= 0) {
-            long limitTime = viewModelProvider.get(SettingsViewModel.class).preferencesHelper.prefs.getLong("daily_limit_time", 0L);
+            long limitTime = ((SettingsViewModel) viewModelLazy.getValue()).preferencesHelper.prefs.getLong("daily_limit_time", 0L);
             // Time left until one day after daily_limit_time; e.g. stored at 10:00 and now 15:00
             // gives 19 h = 68,400,000 ms. It turns negative once more than a day has passed.
             long finalValue = TimeUnit.DAYS.toMillis(1L) + limitTime - System.currentTimeMillis();

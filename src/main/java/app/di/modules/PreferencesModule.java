@@ -28,8 +28,9 @@ import app.di.PreferencesDefinition;
 import zip.gpt.ai.chat.data.source.local.AppDatabase;
 
 /**
- * Registers SharedPreferences, AppDatabase and DailyLimitStore. The repository providers request
- * these types, so this module supplies what DbRepositoriesModule depends on.
+ * Registers SharedPreferences and AppDatabase. The repository providers request these types, so
+ * this module supplies what DbRepositoriesModule depends on.
+ * It also registers DailyLimitStore.
  */
 public final class PreferencesModule extends Lambda implements Function1 {
     public static final PreferencesModule Instance = new PreferencesModule();

@@ -37,7 +37,7 @@ public class AppLauncher {
         for (String step : System.getProperty("steps", "").split(",")) {
             if (step.isEmpty()) continue;
             if (step.equals("back")) {
-                current.getOnBackPressedDispatcher().onBackPressed();
+                current.onBackPressed();
             } else {
                 String name = step.substring(step.indexOf(':') + 1);
                 current.findViewById(current.getResources().getIdentifier(name, "id", current.getPackageName())).performClick();

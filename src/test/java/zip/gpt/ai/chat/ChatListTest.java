@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
@@ -61,6 +61,7 @@ public class ChatListTest {
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
+        PremiumManager.instance = null;
     }
 
     /** Stores a chat whose one message is {@code age} ms old, through the app's repositories. */
@@ -68,13 +69,13 @@ public class ChatListTest {
         long time = System.currentTimeMillis() - age;
         ChatRepository chats = KoinJavaComponent.get(ChatRepository.class);
         MessageRepository messages = KoinJavaComponent.get(MessageRepository.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> chats.createChat(new Chat(id, time, 0, title), c));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> messages.saveMessage(new Message("m" + id, "text of " + title, "user", id, 0, time), c));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> chats.createChat(new Chat(id, time, 0, title), c));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> messages.saveMessage(new Message("m" + id, "text of " + title, "user", id, 0, time), c));
     }
 
     /** Runs the main looper until the Room flow has delivered a list with {@code count} rows. */
-    private static RecyclerView list(MainActivity activity, int count) throws Exception {
-        RecyclerView recycler = activity.findViewById(R.id.recycler_view);
+    private static RecyclerView list(MainActivity activity, int id, int count) throws Exception {
+        RecyclerView recycler = activity.findViewById(id);
         for (int i = 0; i < 500 && (recycler.getAdapter() == null || recycler.getAdapter().getItemCount() != count); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +100,7 @@ public class ChatListTest {
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             scenario.onActivity(activity -> {
                 try {
-                    RecyclerView recycler = list(activity, 5);
+                    RecyclerView recycler = list(activity, R.id.recycler_view, 5);
                     String[] titles = {"seconds", "minutes", "hours", "two days", "ten days"};
                     String[] times = {"Just now", "5 min ago", "3 h ago", "2 days ago",
                             new SimpleDateFormat("MMMM d, h:mm a", Locale.getDefault()).format(new Date(System.currentTimeMillis() - old))};
@@ -119,6 +120,7 @@ public class ChatListTest {
                     ChatWithMessage chat = new Gson().fromJson(json, ChatWithMessage.class);
                     assertEquals(4, chat.chatId);
                     assertEquals("text of minutes", chat.lastMessage);
+                    assertEquals(1, list(activity, R.id.message_list, 1).getAdapter().getItemCount());
                 } catch (Exception e) {
                     throw new AssertionError(e);
                 }

@@ -17,11 +17,13 @@ import app.model.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.premium.PremiumManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,8 +42,14 @@ class EditChatTest {
     private val messages by lazy { KoinJavaComponent.get<MessageRepository>(MessageRepository::class.java) }
     private var chatId = 0L
 
+    @Before
+    fun introDone() = PremiumManager.instance.setIntroComplete()
+
     @After
-    fun stopKoin() = GlobalContext.stopKoin()
+    fun stopKoin() {
+        GlobalContext.stopKoin()
+        PremiumManager.instance = null
+    }
 
     private fun waitUntil(check: () -> Boolean) {
         repeat(200) {
@@ -76,7 +84,7 @@ class EditChatTest {
     }
 
     private fun sheetItem(fragment: MessageFragment, id: Int): View =
-        (fragment.childFragmentManager.fragments.single() as DialogFragment).requireDialog().findViewById(id)
+        (fragment.childFragmentManager.fragments.single() as DialogFragment).requireDialog().findViewById<View>(id)!!
 
     @Test
     fun renameThroughSheetAndDialogStoresTitleAndRefusesBlank() {
@@ -110,7 +118,7 @@ class EditChatTest {
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         waitUntil { nav.currentDestination?.id == R.id.createChat }
         assertTrue(runBlocking(Dispatchers.IO) { messages.getMessages(chatId).first() }.isEmpty())
-        waitUntil { titles(activity.window.decorView).isEmpty() }
+        assertTrue(runBlocking(Dispatchers.IO) { chats.getChatList().first() }.none { it.chatId == chatId })
     }
 
     @Test

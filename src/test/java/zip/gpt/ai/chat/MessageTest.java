@@ -14,9 +14,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import app.chat.DailyLimitStore;
 import app.limit.LimitBottomSheetFragment;
+import app.model.Message;
 import app.premium.PremiumManager;
 import databinding.ItemMessageBinding;
 
@@ -47,7 +49,7 @@ public class MessageTest {
 
     @Before
     public void start() throws Exception {
-        int port = Uri.parse(androidx.test.core.app.ApplicationProvider.getApplicationContext().getString(R.string.api_host)).getPort();
+        int port = Uri.parse(ApplicationProvider.getApplicationContext().getString(R.string.api_host)).getPort();
         server = Class.forName("ChatCompletionsServer").getMethod("start", int.class).invoke(null, port);
         PremiumManager.instance.setIntroComplete();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -58,6 +60,7 @@ public class MessageTest {
     public void stop() throws Exception {
         server.getClass().getMethod("stop").invoke(server);
         GlobalContext.INSTANCE.stopKoin();
+        PremiumManager.instance = null;
     }
 
     private static void idle() {
@@ -131,7 +134,7 @@ public class MessageTest {
         List<String> seen = new ArrayList<>();
         waitFor(() -> {
             ArrayList items = screen.messageAdapter.messages;
-            String last = items.isEmpty() ? "" : ((app.model.Message) items.get(items.size() - 1)).content;
+            String last = items.isEmpty() ? "" : ((Message) items.get(items.size() - 1)).content;
             if (last.startsWith("You said") && !seen.contains(last)) seen.add(last);
             return last.equals("You said: Hello there friend") && messageCount() == 2;
         });
@@ -193,7 +196,8 @@ public class MessageTest {
         send(screen, "Write code that prints **bold** words, in a message long enough to pass the read more limit");
         ItemMessageBinding reply = row(screen, 1);
         String shown = reply.tvRespond.getText().toString();
-        assertTrue(shown.contains("bold") && !shown.contains("**") && !shown.contains("```"));
+        // Markdown: bold without its stars, the code block without its fence.
+        assertTrue(shown, shown.startsWith("Here is some code for \"Write code that prints bold words") && !shown.contains("```"));
         assertEquals(View.VISIBLE, reply.btnUnlock.getVisibility());
 
         assertEquals(View.VISIBLE, reply.btnReadMore.getVisibility());

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -43,6 +45,9 @@ public class ShellTest {
     public void start() {
         sdk = PremiumManager.instance;
         sdk.setIntroComplete();
+        // The SDK singleton outlives each test's Application: start unpaid with no calls.
+        sdk.setPremium(false);
+        sdk.calls.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
@@ -51,10 +56,15 @@ public class ShellTest {
     @After
     public void stop() {
         GlobalContext.INSTANCE.stopKoin();
+        PremiumManager.instance = null;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    private static void idle() {
+    private void idle() {
+        // Runs the drawer's slide to its end (no frames are drawn here, so its scroll is run once
+        // after the slide's time has passed).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.viewBinding.layoutMain.computeScroll();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -80,6 +90,7 @@ public class ShellTest {
         assertTrue(drawerOpen());
 
         activity.onBackPressed();
+        idle();
         assertFalse(drawerOpen());
         assertFalse(activity.isFinishing());
         assertFalse(sdk.calls.contains("back"));

@@ -1,5 +1,6 @@
 package zip.gpt.ai.chat
 
+import app.premium.PremiumManager
 import ChatCompletionsServer
 import app.domain.usecase.ChatUseCase
 import app.domain.usecase.MessageUseCase
@@ -39,6 +40,7 @@ class DataTest {
     fun tearDown() {
         server?.stop()
         GlobalContext.stopKoin()
+        PremiumManager.instance = null
     }
 
     private suspend fun chatWith(title: String, vararg times: Long): Long {
