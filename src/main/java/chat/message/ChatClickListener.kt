@@ -5,12 +5,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.chat.DailyLimitStore
 import app.limit.LimitBottomSheetFragment
 import app.premium.PremiumManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.java.KoinJavaComponent
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import ti.SettingsViewModel
 import zip.gpt.ai.chat.ui.main.MainActivity
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment
 import zip.gpt.ai.chat.ui.welcome.OnboardingActivity
@@ -26,10 +26,13 @@ class ChatClickListener(
             0 -> {
                 // For action 0, target must be a MessageFragment or this cast throws.
                 val fragment = target as MessageFragment
-                val dailyLimitStore = KoinJavaComponent.get<DailyLimitStore>(DailyLimitStore::class.java)
-                // With no messages left today the limit sheet opens instead, counting down to the
-                // renewal one day after the stored time; a null limit means no limit.
-                val limit = dailyLimitStore.getDailyLimit()
+                val settingsViewModel = fragment.requireActivity().getViewModel<SettingsViewModel>()
+                val dailyLimitStore = settingsViewModel.preferencesHelper
+                // The activity's limit label is refreshed first. With no messages left today the
+                // limit sheet opens instead, counting down to the renewal one day after the stored
+                // time; a null limit means no limit.
+                settingsViewModel.limitLiveData.value = dailyLimitStore.getDailyLimit()
+                val limit = settingsViewModel.limitLiveData.value
                 if (limit != null && limit <= 0) {
                     val remainingTime = dailyLimitStore.prefs.getLong("daily_limit_time", 0L) + TimeUnit.DAYS.toMillis(1L) - System.currentTimeMillis()
                     LimitBottomSheetFragment().apply { arguments = bundleOf("remaining_time" to remainingTime) }

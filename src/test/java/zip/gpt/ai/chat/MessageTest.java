@@ -135,10 +135,10 @@ public class MessageTest {
         waitFor(() -> {
             ArrayList items = screen.messageAdapter.messages;
             String last = items.isEmpty() ? "" : ((Message) items.get(items.size() - 1)).content;
-            if (last.startsWith("You said") && !seen.contains(last)) seen.add(last);
+            if (items.size() > 1 && !seen.contains(last)) seen.add(last);
             return last.equals("You said: Hello there friend") && messageCount() == 2;
         });
-        assertTrue(seen.size() > 1);
+        assertTrue(seen.toString(), seen.size() > 2);
         assertEquals("Hello there friend", screen.binding.statusTextView.getText().toString());
         assertEquals(List.of("Hello there friend"), rows("SELECT title FROM Chat"));
         assertEquals(List.of("user", "assistant"), rows("SELECT role FROM Message ORDER BY created_at"));
