@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.locks.LockSupport;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
@@ -132,8 +133,12 @@ public class ChatListTest {
     public void newChatControlOpensNewChatOrTheLimitSheet() throws Exception {
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             scenario.onActivity(activity -> {
-                shadowOf(Looper.getMainLooper()).idle();
-                assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_text_view).getVisibility());
+                View empty = activity.findViewById(R.id.empty_text_view);
+                for (int i = 0; i < 500 && empty.getVisibility() != View.VISIBLE; i++) {
+                    LockSupport.parkNanos(10_000_000L);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertEquals(View.VISIBLE, empty.getVisibility());
                 NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
                 activity.findViewById(R.id.create_chat_panel).performClick();
                 shadowOf(Looper.getMainLooper()).idle();

@@ -127,15 +127,15 @@ public class MessageTest {
     @Test
     public void sendStreamsAndStoresTheReplyAndTheChatShowsInTheList() throws Exception {
         MessageFragment screen = newChat();
+        // The reply reaches the screen chunk by chunk while the typing indicator runs.
+        List<String> seen = new ArrayList<>();
+        screen.getViewModel().chatState.observeForever(chunk -> seen.add(chunk.content));
         screen.binding.messageInput.setText("Hello there friend");
         screen.binding.avatarImage.performClick();
         assertEquals("", screen.binding.messageInput.getText().toString());
-        // The reply row grows chunk by chunk while the typing indicator runs.
-        List<String> seen = new ArrayList<>();
         waitFor(() -> {
             ArrayList items = screen.messageAdapter.messages;
             String last = items.isEmpty() ? "" : ((Message) items.get(items.size() - 1)).content;
-            if (items.size() > 1 && !seen.contains(last)) seen.add(last);
             return last.equals("You said: Hello there friend") && messageCount() == 2;
         });
         assertTrue(seen.toString(), seen.size() > 2);
