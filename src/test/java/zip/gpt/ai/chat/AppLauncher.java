@@ -21,7 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command (start.sh): launches the app under Robolectric as Android would
  * (ChatGPTApp, then the launcher activity, following the activities it starts), runs the steps
- * given in -Dsteps ("click:view_id" or "back", comma separated), prints the texts on the screen
+ * given in -Dsteps ("click:view_id", "type:view_id=text", "wait:seconds" or "back", comma
+ * separated), prints the texts on the screen
  * after each, and writes a screenshot of the last screen to -Dscreenshot. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +37,18 @@ public class AppLauncher {
         show(launch);
         for (String step : System.getProperty("steps", "").split(",")) {
             if (step.isEmpty()) continue;
+            String arg = step.substring(step.indexOf(':') + 1);
             if (step.equals("back")) {
                 current.onBackPressed();
+            } else if (step.startsWith("wait:")) {
+                for (long end = System.currentTimeMillis() + 1000L * Long.parseLong(arg); System.currentTimeMillis() < end; ) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            } else if (step.startsWith("type:")) {
+                ((TextView) view(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
             } else {
-                String name = step.substring(step.indexOf(':') + 1);
-                current.findViewById(current.getResources().getIdentifier(name, "id", current.getPackageName())).performClick();
+                view(arg).performClick();
             }
             settle("after " + step);
         }
@@ -52,6 +60,10 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file);
+    }
+
+    private View view(String idName) {
+        return current.findViewById(current.getResources().getIdentifier(idName, "id", current.getPackageName()));
     }
 
     private void show(Intent intent) throws Exception {
