@@ -1,6 +1,7 @@
 package zip.gpt.ai.chat;
 
 import androidx.activity.ComponentActivity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +46,7 @@ public class AppLauncher {
             } else if (step.startsWith("wait:")) {
                 for (long end = System.currentTimeMillis() + 1000L * Long.parseLong(arg); System.currentTimeMillis() < end; ) {
                     Thread.sleep(50);
-                    shadowOf(Looper.getMainLooper()).idle();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 }
             } else if (step.startsWith("type:")) {
                 ((TextView) view(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
@@ -52,9 +55,7 @@ public class AppLauncher {
             }
             settle("after " + step);
         }
-        View root = current.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw();
         String file = System.getProperty("screenshot", "target/screenshot.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -62,8 +63,20 @@ public class AppLauncher {
         System.out.println("screenshot: " + file);
     }
 
+    // Draws the screen as a frame would (a drawer's slide, for one, moves on drawing).
+    private Bitmap draw() {
+        View root = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    // A view of the dialog or sheet on top, else of the activity.
     private View view(String idName) {
-        return current.findViewById(current.getResources().getIdentifier(idName, "id", current.getPackageName()));
+        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : current.findViewById(id);
     }
 
     private void show(Intent intent) throws Exception {
@@ -74,6 +87,8 @@ public class AppLauncher {
 
     // Runs the main looper, follows an activity the screen started, and prints the visible texts.
     private void settle(String what) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        draw();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(BuildConfig.APPLICATION_ID)) {
@@ -82,6 +97,11 @@ public class AppLauncher {
         }
         System.out.println("== " + what + ": " + current.getClass().getSimpleName());
         print(current.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println(" on top: " + dialog.getClass().getSimpleName());
+            print(dialog.getWindow().getDecorView());
+        }
     }
 
     private void print(View view) {
