@@ -111,8 +111,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             unlockButton.setOnClickListener(new ShowInfoClickListener(chatViewHolder, this));
             return;
         }
-        // Hides the answer area and the unlock button so a recycled assistant item does not show
-        // through.
+        // Hides the answer area, the unlock and the read-more buttons so a recycled assistant item
+        // does not show through.
         if (Intrinsics.areEqual(role, "user")) {
             itemMessageBinding.chatRequestField.setVisibility(0);
             itemMessageBinding.tvRequest.setText(content);
@@ -122,6 +122,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             itemMessageBinding.chatRespondField.setVisibility(8);
             AppCompatButton unlockButton = itemMessageBinding.btnUnlock;
             unlockButton.setVisibility(8);
+            itemMessageBinding.btnReadMore.setVisibility(8);
         }
     }
 

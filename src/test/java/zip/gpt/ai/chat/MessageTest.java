@@ -195,6 +195,8 @@ public class MessageTest {
         MessageFragment screen = newChat();
         send(screen, "Write code that prints **bold** words, in a message long enough to pass the read more limit");
         ItemMessageBinding reply = row(screen, 1);
+        // The question's row shows no read-more button, also on a holder that showed a long reply.
+        assertEquals(View.GONE, row(screen, 0).btnReadMore.getVisibility());
         String shown = reply.tvRespond.getText().toString();
         // Markdown: bold without its stars, the code block without its fence.
         assertTrue(shown, shown.startsWith("Here is some code for \"Write code that prints bold words") && !shown.contains("```"));
