@@ -10,28 +10,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import app.premium.PremiumManager;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command (start.sh): launches the app under Robolectric as Android would
  * (ChatGPTApp, then the launcher activity, following the activities it starts), runs the steps
- * given in -Dsteps ("click:view_id", "type:view_id=text", "wait:seconds" or "back", comma
- * separated), prints the texts on the screen
- * after each, and writes a screenshot of the last screen to -Dscreenshot. Not part of the test run.
+ * given in -Dsteps ("click:view_id", "type:view_id=text", "wait:seconds", "back" or "restart", comma
+ * separated), prints the texts on the screen after each, with the intents started for other apps, the
+ * SDK stand-in's new calls and a new toast, and writes a screenshot of the last screen to -Dscreenshot.
+ * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+    private ActivityController<? extends ComponentActivity> controller;
     private ComponentActivity current;
+    private int callsSeen;
+    private int toastsSeen;
 
     @Test
     public void start() throws Exception {
@@ -43,6 +51,15 @@ public class AppLauncher {
             String arg = step.substring(step.indexOf(':') + 1);
             if (step.equals("back")) {
                 current.onBackPressed();
+            } else if (step.equals("restart")) {
+                // A new start on a device: the activity ends, then the app starts again with its stored data.
+                controller.pause().stop().destroy();
+                GlobalContext.INSTANCE.stopKoin();
+                PremiumManager.instance = null;
+                callsSeen = 0;
+                ApplicationProvider.<ChatGPTApp>getApplicationContext().onCreate();
+                show(launch);
+                continue;
             } else if (step.startsWith("wait:")) {
                 for (long end = System.currentTimeMillis() + 1000L * Long.parseLong(arg); System.currentTimeMillis() < end; ) {
                     Thread.sleep(50);
@@ -51,7 +68,10 @@ public class AppLauncher {
             } else if (step.startsWith("type:")) {
                 ((TextView) view(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
             } else {
-                view(arg).performClick();
+                // A tap reaches the view, or its nearest clickable ancestor.
+                View target = view(arg);
+                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                target.performClick();
             }
             settle("after " + step);
         }
@@ -71,18 +91,39 @@ public class AppLauncher {
         return bitmap;
     }
 
-    // A view of the dialog or sheet on top, else of the activity.
+    // The first shown view with that id, of the dialog or sheet on top, else of the activity.
     private View view(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : current.findViewById(id);
+        View view = dialog != null && dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), id) : null;
+        view = view != null ? view : shown(current.getWindow().getDecorView(), id);
+        if (view == null) throw new IllegalArgumentException("no shown view " + idName);
+        return view;
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void show(Intent intent) throws Exception {
         Class<? extends ComponentActivity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(ComponentActivity.class);
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        controller = Robolectric.buildActivity(type, intent).setup();
+        current = controller.get();
         settle("started " + current.getClass().getSimpleName());
+    }
+
+    // An intent for another app: its action and data (and shared text); for a chooser, the intent inside it.
+    private static String describe(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (inner != null) return "chooser for " + describe(inner);
+        String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+        return intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "") + (text != null ? " " + text : "");
     }
 
     // Runs the main looper, follows an activity the screen started, and prints the visible texts.
@@ -90,12 +131,18 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         draw();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(BuildConfig.APPLICATION_ID)) {
-            show(next);
-            return;
-        }
+        current = controller.get(); // an activity recreated (a theme applied at once) is followed
         System.out.println("== " + what + ": " + current.getClass().getSimpleName());
+        for (Intent next; (next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(BuildConfig.APPLICATION_ID)) {
+                show(next);
+                return;
+            }
+            System.out.println(" started: " + describe(next));
+        }
+        for (; callsSeen < PremiumManager.instance.calls.size(); callsSeen++) System.out.println(" sdk: " + PremiumManager.instance.calls.get(callsSeen));
+        if (ShadowToast.shownToastCount() > toastsSeen) System.out.println(" toast: " + ShadowToast.getTextOfLatestToast());
+        toastsSeen = ShadowToast.shownToastCount();
         print(current.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
