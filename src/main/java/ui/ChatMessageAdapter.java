@@ -111,8 +111,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             unlockButton.setOnClickListener(new ShowInfoClickListener(chatViewHolder, this));
             return;
         }
-        // Hides the answer area, the unlock and the read-more buttons so a recycled assistant item
-        // does not show through.
+        // Hides the answer area and the unlock button so a recycled assistant item does not show
+        // through.
         if (Intrinsics.areEqual(role, "user")) {
             itemMessageBinding.chatRequestField.setVisibility(0);
             itemMessageBinding.tvRequest.setText(content);

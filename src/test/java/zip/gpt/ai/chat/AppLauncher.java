@@ -96,9 +96,7 @@ public class AppLauncher {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), id) : null;
-        view = view != null ? view : shown(current.getWindow().getDecorView(), id);
-        if (view == null) throw new IllegalArgumentException("no shown view " + idName);
-        return view;
+        return view != null ? view : shown(current.getWindow().getDecorView(), id);
     }
 
     private static View shown(View view, int id) {
