@@ -1,5 +1,6 @@
 package ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class LoadMessagesCoroutine(
@@ -14,6 +15,8 @@ class LoadMessagesCoroutine(
             // collect suspends for as long as the flow keeps emitting, so onComplete runs only
             // after the flow ends or fails.
             viewModel.messageUseCase.chatMessages(chatId).collect(ChatListCollector(viewModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError?.invoke(e)
         } finally {

@@ -24,7 +24,7 @@ class SendMessageCoroutine(
 
     suspend fun run(scope: CoroutineScope) {
         try {
-            viewModel.uiState.value = UiState.Ready
+            viewModel.uiState.value = UiState.Ready.instance
             val newMessage = ChatMessage(
                 role = ChatRole.User,
                 content = content
@@ -70,9 +70,9 @@ class SendMessageCoroutine(
                 }
             }
             // Upgrade is set after every completed send, whatever count remains.
-            viewModel.uiState.value = UiState.Upgrade
+            viewModel.uiState.value = UiState.Upgrade.instance
         } catch (e: Throwable) {
-            viewModel.uiState.value = UiState.Error
+            viewModel.uiState.value = UiState.Error.instance
         }
     }
 

@@ -220,7 +220,7 @@ object AppUtils : RateBarDialog.RatingIconProvider, PlaceholderProvider, RemoteV
 
     @JvmStatic
     public fun isUtf8ContinuationByte(b: Byte): Boolean {
-        return b > -65
+        return b < -64
     }
 
     /**

@@ -98,11 +98,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(date)");
             itemMessageBinding.tvRespondTime.setText(format);
             View unlockButton = itemMessageBinding.btnUnlock;
-            // Answers containing code stay blurred until the holder is unlocked
+            // Answers containing code stay blurred until the holder is unlocked; other answers
+            // show neither the blur nor the unlock button.
             if (content.contains("```") && !chatViewHolder.unlocked) {
                 unlockButton.setVisibility(0);
                 BlurView blurView = itemMessageBinding.blurlockview;
                 blurView.setBlurEnabled(true);
+            } else {
+                unlockButton.setVisibility(8);
+                itemMessageBinding.blurlockview.setBlurEnabled(false);
             }
             AppCompatButton readMoreButton = itemMessageBinding.btnReadMore;
             // The listeners are set on every bind, replacing those of the message this holder

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
 import zip.gpt.ai.chat.ui.chat.ChatFragment;
 
 /**
- * Runs for each chat list: an empty or null list shows the empty view, otherwise the adapter is
- * attached and the list is submitted.
+ * Runs for each chat list: an empty or null list shows the empty view and clears the rows,
+ * otherwise the adapter is attached and the list is submitted.
  */
 public final class ChatListUpdater
         extends Lambda
@@ -43,6 +43,7 @@ public final class ChatListUpdater
             ListBinding binding = fragmentOuter.binding;
             Intrinsics.checkNotNull(binding);
             binding.emptyTextView.setVisibility(View.VISIBLE);
+            ((ChatListAdapter) fragmentOuter.adapterLazy.getValue()).differ.submitList(list);
         } else {
             ListBinding binding = fragmentOuter.binding;
             Intrinsics.checkNotNull(binding);

@@ -27,7 +27,7 @@ import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
  */
 public final class ChatInputSheet extends BottomSheetDialogFragment {
 
-  public final MessageActions host;
+  public MessageActions host;
 
   /**
    * The host is kept as its MessageActions, and both items report to it.
@@ -36,11 +36,18 @@ public final class ChatInputSheet extends BottomSheetDialogFragment {
     this.host = host;
   }
 
+  /** For the system re-creating the sheet: the host is then the fragment that showed it. */
+  public ChatInputSheet() {
+  }
+
   public PanelBinding binding;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (host == null) {
+      host = (MessageActions) requireParentFragment();
+    }
     // The view model is scoped to the activity, so this sheet gets the same SettingsViewModel
     // instance as other fragments of that activity.
     SettingsViewModel viewModel =

@@ -122,6 +122,18 @@ public class ChatListTest {
                     assertEquals(4, chat.chatId);
                     assertEquals("text of minutes", chat.lastMessage);
                     assertEquals(1, list(activity, R.id.message_list, 1).getAdapter().getItemCount());
+
+                    // Back on the list, every chat is deleted: no row stays beside the empty view.
+                    nav.popBackStack();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    list(activity, R.id.recycler_view, 5);
+                    ChatRepository chats = KoinJavaComponent.get(ChatRepository.class);
+                    for (long id = 1; id <= 5; id++) {
+                        Chat stored = new Chat(id, 0, 0, "");
+                        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> chats.deleteChat(stored, c));
+                    }
+                    assertEquals(0, list(activity, R.id.recycler_view, 0).getAdapter().getItemCount());
+                    assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_text_view).getVisibility());
                 } catch (Exception e) {
                     throw new AssertionError(e);
                 }

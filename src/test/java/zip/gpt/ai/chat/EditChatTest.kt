@@ -79,9 +79,12 @@ class EditChatTest {
         waitUntil { activity.findViewById<View?>(R.id.titleTextView) != null }
         activity.findViewById<View>(R.id.titleTextView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as MessageFragment
+        return messageScreen(activity)
     }
+
+    private fun messageScreen(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as MessageFragment
 
     private fun sheetItem(fragment: MessageFragment, id: Int): View =
         (fragment.childFragmentManager.fragments.single() as DialogFragment).requireDialog().findViewById<View>(id)!!
@@ -112,9 +115,13 @@ class EditChatTest {
 
     @Test
     fun deleteRemovesMessagesAndGoesBackToTheList() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = openStoredChat(activity)
-        sheetItem(fragment, R.id.txt_delete).performClick()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openStoredChat(controller.get())
+        // The device rotates while the sheet shows: the sheet comes back and reaches the new screen.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        sheetItem(messageScreen(activity), R.id.txt_delete).performClick()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         waitUntil { nav.currentDestination?.id == R.id.createChat }
         assertTrue(runBlocking(Dispatchers.IO) { messages.getMessages(chatId).first() }.isEmpty())

@@ -210,6 +210,16 @@ public class MessageTest {
         assertEquals(activity.getString(R.string.label_read_more), reply.btnReadMore.getText().toString());
         assertEquals(3, reply.tvRespond.getMaxLines());
 
+        // The holder recycled for an answer without code shows no unlock button, and again for this one.
+        ChatMessageAdapter adapter = screen.messageAdapter;
+        RecyclerView.ViewHolder holder = screen.binding.messageList.findViewHolderForAdapterPosition(1);
+        Object code = adapter.messages.set(1, new Message("m", "Plain answer", "assistant", 1, 0, 0));
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, reply.btnUnlock.getVisibility());
+        adapter.messages.set(1, code);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, reply.btnUnlock.getVisibility());
+
         reply.btnUnlock.performClick();
         assertEquals(View.GONE, reply.btnUnlock.getVisibility());
         assertTrue(PremiumManager.instance.calls.contains("interstitial"));

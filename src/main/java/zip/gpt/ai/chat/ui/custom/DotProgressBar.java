@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of three dots, centred in this frame, each pulsing between half and full size. The flash
- * animator runs only while the view is set visible.
+ * animator runs only while the view is set visible and in a window.
  */
 public final class DotProgressBar extends FrameLayout {
 
@@ -189,5 +189,24 @@ public final class DotProgressBar extends FrameLayout {
         }
 
         super.setVisibility(visibility);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view shown again in a window runs its animator again, as setVisibility(0) does.
+        if (this.getVisibility() == 0 && this.flashAnimator != null) {
+            this.flashAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // A view taken from its window while shown stops the endless animator, which would
+        // otherwise keep running and hold this view and its context.
+        if (this.flashAnimator != null) {
+            this.flashAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
