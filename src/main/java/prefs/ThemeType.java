@@ -1,7 +1,7 @@
 package prefs;
 
 /**
- * The app theme; the name is what the "theme" preference stores (also read as pi.ThemeMode).
+ * The app theme; the name is what the "theme" preference stores.
  */
 public enum ThemeType {
     LIGHT("Light"),

@@ -12,8 +12,8 @@ import app.chat.DailyLimitStore;
 import prefs.ThemeType;
 
 /**
- * The activity's view model (also fetched as ChatSheetViewModel by the settings screen and the
- * sheets): the daily limit, the theme to apply, the preferences and the settings changes.
+ * The activity's view model, shared with the settings screen and the sheets: the daily limit, the
+ * theme to apply, the preferences and the settings changes.
  */
 public final class SettingsViewModel extends ViewModel {
     public final MutableLiveData<Integer> limitLiveData;
