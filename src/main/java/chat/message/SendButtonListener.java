@@ -2,8 +2,6 @@ package chat.message;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SendButtonListener implements View.OnClickListener {
 
     public final ChatInputSheet sheet;
@@ -14,12 +12,9 @@ public final class SendButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-            // The host's requestReply runs before dismiss() is called on the sheet. The host is fixed
-            // when the sheet is constructed, or created again by the system.
-            ChatInputSheet chatInputSheet = sheet;
-            Intrinsics.checkNotNullParameter(chatInputSheet, "this$0");
-            chatInputSheet.host.requestReply();
-            chatInputSheet.dismiss();
+        // The host deletes the chat before the sheet is dismissed. The host is fixed when the
+        // sheet is constructed, or created again by the system.
+        sheet.host.deleteChat();
+        sheet.dismiss();
     }
 }

@@ -95,7 +95,7 @@ public final class MessageFragment extends Fragment implements MessageActions {
             new ViewModelResolver(this, new StoreOwnerProvider(this)));
 
     @Override
-    public void requestReply() {
+    public void deleteChat() {
         MessageViewModel viewModel = this.getViewModel();
         viewModel.getClass();
         // Work is launched in the view model's scope rather than the view's. It can still be
