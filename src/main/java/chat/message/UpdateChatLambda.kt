@@ -9,18 +9,17 @@ class UpdateChatLambda(
     private val onComplete: (() -> Unit)? = null,
     completion: Continuation<*>? = null,
     private val viewModel: MessageViewModel,
-    private val chatId: String,
+    private val title: String,
     ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A null chat id throws here and reaches onError; onComplete still runs.
             viewModel.currentChat =
-                viewModel.chatUseCase.chatRepository.getChat(viewModel.chatIdLiveData.value!!)
-            // The chatId argument becomes the new title.
+                viewModel.chatUseCase.repository.getChat(viewModel.chatIdLiveData.value!!)
             val updatedChat =
-                Chat.withTitle(viewModel.currentChat!!, chatId)
+                Chat.withTitle(viewModel.currentChat!!, title)
 
-            viewModel.chatUseCase.chatRepository.updateChat(updatedChat)
+            viewModel.chatUseCase.repository.updateChat(updatedChat)
         } catch (exception: Exception) {
             onError?.invoke(exception)
         } finally {
