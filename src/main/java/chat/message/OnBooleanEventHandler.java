@@ -10,11 +10,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
 public final class OnBooleanEventHandler extends Lambda implements Function1 {
-    public final MessageFragment this$0;
+    public final MessageFragment fragment;
 
     public OnBooleanEventHandler(MessageFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class OnBooleanEventHandler extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullExpressionValue(flag, "it");
         if (flag.booleanValue()) {
-            NavHostFragment.findNavController(this$0).popBackStack();
+            NavHostFragment.findNavController(fragment).popBackStack();
         }
         return Unit.INSTANCE;
     }

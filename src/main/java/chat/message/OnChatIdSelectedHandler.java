@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
 public final class OnChatIdSelectedHandler extends Lambda implements Function1 {
-    public final MessageFragment this$0;
+    public final MessageFragment fragment;
 
     public OnChatIdSelectedHandler(MessageFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -21,12 +21,12 @@ public final class OnChatIdSelectedHandler extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        Long l2 = (Long) obj;
+        Long chatId = (Long) obj;
 
-        MessageViewModel oped = this$0.getViewModel();
-        Intrinsics.checkNotNullExpressionValue(l2, "it");
-        oped.getAllMessages(l2);
-        this$0.showChat(this$0.chatItem);
+        MessageViewModel viewModel = fragment.getViewModel();
+        Intrinsics.checkNotNullExpressionValue(chatId, "it");
+        viewModel.getAllMessages(chatId);
+        fragment.showChat(fragment.chatItem);
         return Unit.INSTANCE;
     }
 }

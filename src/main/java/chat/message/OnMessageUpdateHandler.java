@@ -17,11 +17,11 @@ import ui.ChatMessageAdapter;
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
 public final class OnMessageUpdateHandler extends Lambda implements Function1 {
-    public final MessageFragment this$0;
+    public final MessageFragment fragment;
 
     public OnMessageUpdateHandler(MessageFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,12 +29,11 @@ public final class OnMessageUpdateHandler extends Lambda implements Function1 {
         CompletionChunk completionChunk = (CompletionChunk) obj;
 
         Intrinsics.checkNotNullExpressionValue(completionChunk, "it");
-        MessageFragment hmmm = this.this$0;
         String id = completionChunk.id;
         // pendingText accumulates every chunk so far. The row therefore always shows the full
         // reply, not just this chunk.
-        hmmm.pendingText = hmmm.pendingText + completionChunk.content;
-        ChatMessageAdapter messageAdapter = hmmm.messageAdapter;
+        fragment.pendingText = fragment.pendingText + completionChunk.content;
+        ChatMessageAdapter messageAdapter = fragment.messageAdapter;
         ArrayList items = messageAdapter.messages;
         // Search starts past the end, because the row being streamed is most likely near the
         // bottom.
@@ -54,21 +53,19 @@ public final class OnMessageUpdateHandler extends Lambda implements Function1 {
             }
         }
 
-        items = messageAdapter.messages;
         // When a row with this id exists, it is replaced in place and only that row is redrawn.
         if (j != -1) {
-            items.set(j, Message.copy((Message)items.get(j), null, hmmm.pendingText,
-        59));
+            items.set(j, Message.copy((Message)items.get(j), null, fragment.pendingText, 59));
             messageAdapter.notifyItemChanged(j);
         } else {
             // With no chat selected, the new message gets chat id 0.
             long chatId = 0L;
-            ChatWithMessage chatWithMessage = hmmm.chatItem;
+            ChatWithMessage chatWithMessage = fragment.chatItem;
             if (chatWithMessage != null) {
                 chatId = chatWithMessage.chatId;
             }
 
-            String text = hmmm.pendingText;
+            String text = fragment.pendingText;
             long timeMillis = System.currentTimeMillis();
             items.add(new Message(id, text, "assistant", chatId, 0L, timeMillis));
             // The message was appended, so its index is size - 1.

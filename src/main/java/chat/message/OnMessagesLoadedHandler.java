@@ -1,7 +1,6 @@
 package chat.message;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -16,30 +15,28 @@ import ui.ChatMessageAdapter;
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
 public final class OnMessagesLoadedHandler extends Lambda implements Function1 {
-    public final MessageFragment this$0;
+    public final MessageFragment fragment;
 
     public OnMessagesLoadedHandler(MessageFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        MessageFragment pendingText = this.this$0;
         // The stream buffer is reset so later chunks do not append to text left over from the
         // previous load.
-        pendingText.pendingText = "";
-        Object DEFAULT_VALUE = (List)obj;
-        Intrinsics.checkNotNullExpressionValue(DEFAULT_VALUE, "messages");
-        ChatMessageAdapter messageAdapter = pendingText.messageAdapter;
-        messageAdapter.getClass();
+        fragment.pendingText = "";
+        List messages = (List) obj;
+        Intrinsics.checkNotNullExpressionValue(messages, "messages");
+        ChatMessageAdapter messageAdapter = fragment.messageAdapter;
         ArrayList items = messageAdapter.messages;
         items.clear();
         // The list is replaced wholesale, and every row may differ, so the whole data set is
         // reported changed.
-        items.addAll((Collection)DEFAULT_VALUE);
+        items.addAll(messages);
         messageAdapter.notifyDataSetChanged();
-        ChatBinding binding = pendingText.binding;
+        ChatBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         // The target is the last row, count - 1. With no messages this is -1.
         binding.messageList.scrollToPosition(messageAdapter.getItemCount() - 1);

@@ -10,11 +10,11 @@ import app.ui.binding.ChatBinding;
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
 public final class SetInputTextHandler extends Lambda implements Function1 {
-    public final MessageFragment this$0;
+    public final MessageFragment fragment;
 
     public SetInputTextHandler(MessageFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -25,12 +25,10 @@ public final class SetInputTextHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
-        ChatBinding chatBinding = this$0.binding;
-        Intrinsics.checkNotNull(chatBinding);
-        chatBinding.messageInput.getText().clear();
-        chatBinding = this$0.binding;
-        Intrinsics.checkNotNull(chatBinding);
-        chatBinding.messageInput.getText().insert(0, str);
+        ChatBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.messageInput.getText().clear();
+        binding.messageInput.getText().insert(0, str);
         return Unit.INSTANCE;
     }
 }

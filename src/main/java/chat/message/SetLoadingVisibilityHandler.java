@@ -1,6 +1,7 @@
 package chat.message;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -16,11 +17,11 @@ import app.ui.binding.ChatBinding;
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
 public final class SetLoadingVisibilityHandler extends Lambda implements Function1 {
-    public final MessageFragment this$0;
+    public final MessageFragment fragment;
 
     public SetLoadingVisibilityHandler(MessageFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,44 +30,31 @@ public final class SetLoadingVisibilityHandler extends Lambda implements Functio
         // reverses both. A null value throws on unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         if (booleanValue) {
-
-            ChatBinding chatBinding = this.this$0.binding;
-            Intrinsics.checkNotNull(chatBinding);
-            // Visibility 0 is VISIBLE and 8 is GONE.
-            chatBinding.avatarImage.setVisibility(0);
-
-            ChatBinding binding = this.this$0.binding;
+            ChatBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.typingIndicator.setVisibility(8);
-            binding = this.this$0.binding;
-            Intrinsics.checkNotNull(binding);
+            binding.avatarImage.setVisibility(View.VISIBLE);
+            binding.typingIndicator.setVisibility(View.GONE);
             ValueAnimator valueAnimator = binding.typingIndicator.flashAnimator;
             // The indicator's animator may be null, so both branches guard before cancel or start.
             if (valueAnimator != null) {
                 valueAnimator.cancel();
             }
-            FragmentActivity activity = this$0.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             // getActivity is null once the fragment is detached, and then no happy moment is
             // asked for.
             if (activity != null) {
                 // The host activity must be an AppCompatActivity, or this cast throws.
                 AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-                PremiumManager.Companion.getClass();
-                PremiumManager scope = PremiumManager.Companion.getInstance();
+                PremiumManager premiumManager = PremiumManager.Companion.getInstance();
                 // The SDK's happy moment after a reply, 1000 ms later.
-                scope.showHappyMoment(appCompatActivity, 1000);
+                premiumManager.showHappyMoment(appCompatActivity, 1000);
 
             }
         } else {
-            ChatBinding chatBinding2 = this.this$0.binding;
-            Intrinsics.checkNotNull(chatBinding2);
-            chatBinding2.avatarImage.setVisibility(8);
-
-            ChatBinding binding = this.this$0.binding;
+            ChatBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.typingIndicator.setVisibility(0);
-            binding = this.this$0.binding;
-            Intrinsics.checkNotNull(binding);
+            binding.avatarImage.setVisibility(View.GONE);
+            binding.typingIndicator.setVisibility(View.VISIBLE);
             ValueAnimator valueAnimator = binding.typingIndicator.flashAnimator;
             if (valueAnimator != null) {
                 valueAnimator.start();
