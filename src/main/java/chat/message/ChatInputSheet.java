@@ -19,6 +19,7 @@ import app.ui.binding.PanelBinding;
 import chat.callback.MessageActions;
 import ti.SettingsViewModel;
 
+import zip.gpt.ai.chat.R;
 import zip.gpt.ai.chat.ui.new_chat.MessageFragment;
 
 /**
@@ -58,27 +59,27 @@ public final class ChatInputSheet extends BottomSheetDialogFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
                            Bundle bundle) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    View DEFAULT_VALUE = inflater.inflate(2131558474, viewGroup, false);
-    // DEFAULT_FLAG tracks the ID being checked at each step, so the exception below can name
+    View root = inflater.inflate(R.layout.fragment_bottom_sheet_edit_chat, viewGroup, false);
+    // missingId tracks the ID being checked at each step, so the exception below can name
     // whichever view was missing.
-    int DEFAULT_FLAG = 2131362107;
-    View view = ViewBindings.findChildViewById(DEFAULT_VALUE, 2131362107);
+    int missingId = R.id.divider;
+    View view = ViewBindings.findChildViewById(root, R.id.divider);
     if (view != null) {
-      DEFAULT_FLAG = 2131363171;
-      TextView textView1 = (TextView)ViewBindings.findChildViewById(DEFAULT_VALUE, 2131363171);
+      missingId = R.id.txt_delete;
+      TextView textView1 = (TextView)ViewBindings.findChildViewById(root, R.id.txt_delete);
       if (textView1 != null) {
-        DEFAULT_FLAG = 2131363172;
+        missingId = R.id.txt_rename;
         TextView textView2 =
-            (TextView)ViewBindings.findChildViewById(DEFAULT_VALUE, 2131363172);
+            (TextView)ViewBindings.findChildViewById(root, R.id.txt_rename);
         if (textView2 != null) {
-          DEFAULT_FLAG = 2131363173;
+          missingId = R.id.txt_title;
           TextView textView3 =
-              (TextView)ViewBindings.findChildViewById(DEFAULT_VALUE, 2131363173);
+              (TextView)ViewBindings.findChildViewById(root, R.id.txt_title);
           if (textView3 != null) {
             // The binding is built only when every looked-up child exists.
             binding = new PanelBinding(
-                (ConstraintLayout)DEFAULT_VALUE, view, textView1, textView2);
-            ConstraintLayout constraintLayout = (ConstraintLayout)DEFAULT_VALUE;
+                (ConstraintLayout)root, view, textView1, textView2);
+            ConstraintLayout constraintLayout = (ConstraintLayout)root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
           }
@@ -88,7 +89,7 @@ public final class ChatInputSheet extends BottomSheetDialogFragment {
     // This line is reached only when a required child view is absent. The message gives that
     // view's resource name.
     throw new NullPointerException("Missing required view with ID: "
-                                   .concat(DEFAULT_VALUE.getResources().getResourceName(DEFAULT_FLAG)));
+                                   .concat(root.getResources().getResourceName(missingId)));
   }
 
   @Override
@@ -110,7 +111,7 @@ public final class ChatInputSheet extends BottomSheetDialogFragment {
     binding2.secondaryTextView.setOnClickListener(clickListener);
     PanelBinding panelBinding = binding;
     Intrinsics.checkNotNull(panelBinding);
-    // The primary text view acts as the send action.
+    // The primary text view is the delete item.
     View.OnClickListener sendListener = new SendButtonListener(this);
     panelBinding.primaryTextView.setOnClickListener(sendListener);
   }

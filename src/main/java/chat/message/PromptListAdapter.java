@@ -19,6 +19,8 @@ import app.ui.binding.CardPairBinding;
 import chat.prompt.PromptItem;
 import ui.ExampleClickListener;
 
+import zip.gpt.ai.chat.R;
+
 /**
  * Adapter showing one title card per PromptItem. Rows are re-bound from items by position.
  */
@@ -43,31 +45,30 @@ public final class PromptListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         PromptItem promptItem = (PromptItem)this.items.get(position);
         Intrinsics.checkNotNullParameter(promptItem, "item");
-        CardPairBinding binding2 = holder.binding;
-        binding2.labelTextView.setText(promptItem.title);
+        CardPairBinding binding = holder.binding;
+        binding.labelTextView.setText(promptItem.title);
 
         // A new listener is attached on every bind, so a recycled row reports its current item
         // rather than the one it showed before.
-        View.OnClickListener secondCard2 = new ExampleClickListener(binding2, this);
-        binding2.secondCard.setOnClickListener(secondCard2);
+        View.OnClickListener clickListener = new ExampleClickListener(binding, this);
+        binding.secondCard.setOnClickListener(clickListener);
 
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View DEFAULT_VALUE = LayoutInflater.from(viewGroup.getContext()).inflate(2131558490, viewGroup,
-		false);
-        // DEFAULT_FLAG holds the checked ID so the error below can name the missing view.
-        int DEFAULT_FLAG = 2131362139;
-        TextView textView = (TextView)ViewBindings.findChildViewById(DEFAULT_VALUE, 2131362139);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_chat_example, viewGroup, false);
+        // missingId holds the checked ID so the error below can name the missing view.
+        int missingId = R.id.examples_text;
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.examples_text);
         if (textView != null) {
-            CardView cardView = (CardView)DEFAULT_VALUE;
+            CardView cardView = (CardView)view;
             // The inflated root card is passed for both card arguments of the binding.
             return new PromptViewHolder(new CardPairBinding(cardView, textView, cardView));
         }
         // This line is reached only when the title view is absent from the inflated layout.
-        String resourceName = DEFAULT_VALUE.getResources().getResourceName(DEFAULT_FLAG);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
