@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.premium.PremiumManager;
@@ -37,12 +36,11 @@ public final class NavDestinationListener implements NavController.OnDestination
         // An interstitial is requested on every destination change, before the panel visibility is
         // updated.
         PremiumManager.Companion.getInstance().showInterstitialAd(mainActivity, null, false, true);
-        Unit unit = Unit.INSTANCE;
-        int i2 = destination.getId();
+        int destinationId = destination.getId();
         ActivityMainBinding activityMainBinding = mainActivity.viewBinding;
         View view;
         // The panel is only shown on the create-chat screen
-        if (i2 == R.id.createChat) {
+        if (destinationId == R.id.createChat) {
             // viewBinding is late-initialised, so a change that arrives before the activity sets
             // it throws instead of being skipped.
             if (activityMainBinding == null) {
