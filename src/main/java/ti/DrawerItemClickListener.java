@@ -11,7 +11,6 @@ import androidx.navigation.NavDestination;
 import app.chat.AdsHelper;
 import app.premium.PremiumManager;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import premiumconfig.PremiumConfig;
@@ -67,10 +66,8 @@ public final class DrawerItemClickListener implements View.OnClickListener {
             PremiumManager.Companion.getInstance().onAppShared();
         } else if (id == leftDrawerBinding.privacy.getId()) {
             PremiumManager.openUrl(mainActivity, PremiumManager.Companion.getInstance().getConfig(PremiumConfig.PRIVACY_URL.key));
-            Unit unit = Unit.INSTANCE;
         } else if (id == leftDrawerBinding.termsUse.getId()) {
             PremiumManager.openUrl(mainActivity, PremiumManager.Companion.getInstance().getConfig(PremiumConfig.TERMS_URL.key));
-            Unit unit2 = Unit.INSTANCE;
         } else if (id == leftDrawerBinding.settings.getId()) {
             NavController navController = mainActivity.navController;
             if (navController == null) {

@@ -1,7 +1,6 @@
 package ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.ui.binding.CardPairBinding;
 
@@ -25,11 +24,7 @@ public final class ExampleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CardPairBinding binding = this.binding;
-        Intrinsics.checkNotNullParameter(binding, "$this_with");
-        PromptListAdapter adapter = this.adapter;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        String input = ((TextView) binding.labelTextView).getText().toString();
+        String input = binding.labelTextView.getText().toString();
         // Keep every character except the curly quotes and '$'.
         Regex regex = new Regex("[^“$”]");
         Intrinsics.checkNotNullParameter(input, "input");

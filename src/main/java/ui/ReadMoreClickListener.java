@@ -10,8 +10,6 @@ import app.premium.PremiumManager;
 
 import databinding.ItemMessageBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import zip.gpt.ai.chat.R;
 
 public final class ReadMoreClickListener implements View.OnClickListener {
@@ -24,7 +22,6 @@ public final class ReadMoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatMessageAdapter.ChatViewHolder holder = this.holder;
-        Intrinsics.checkNotNullParameter(holder, "this$0");
         // Flips the stored flag and uses the new value, so each click alternates the state.
         boolean expanded = holder.expanded ^= true;
         ItemMessageBinding binding = holder.binding;
@@ -40,7 +37,6 @@ public final class ReadMoreClickListener implements View.OnClickListener {
         } else {
             TextView messageText = binding.tvRespond;
             PremiumManager remoteConfig = PremiumManager.Companion.getInstance();
-            remoteConfig.getClass();
             // Collapsed uses the remote-config line count "read_more_number_of_lines", 3 by
             // default, narrowed to int.
             messageText.setMaxLines((int) remoteConfig.getRemoteLong("read_more_number_of_lines", 3L));

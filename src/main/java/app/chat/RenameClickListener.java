@@ -31,7 +31,6 @@ public final class RenameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WidthDialog owner = dialogWrapper;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         EditText title = titleInput;
         Editable text = title.getText();
         Intrinsics.checkNotNullExpressionValue(text, "title.text");

@@ -39,7 +39,6 @@ public final class Message {
         String role = (i & 8) != 0 ? message.role : null;
         long branchId = (i & 16) != 0 ? message.branchId : 0L;
         long createdAt = (i & 32) != 0 ? message.createdAt : 0L;
-        message.getClass();
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(role, "role");

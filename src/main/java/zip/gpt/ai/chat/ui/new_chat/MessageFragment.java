@@ -97,7 +97,6 @@ public final class MessageFragment extends Fragment implements MessageActions {
     @Override
     public void deleteChat() {
         MessageViewModel viewModel = this.getViewModel();
-        viewModel.getClass();
         // Work is launched in the view model's scope rather than the view's. It can still be
         // running after this fragment's view is destroyed.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteChatCoroutine(null, null, null, viewModel));
@@ -126,7 +125,6 @@ public final class MessageFragment extends Fragment implements MessageActions {
                         // runs.
                         binding.statusTextView.setText((CharSequence) p);
                         MessageViewModel viewModel = getViewModel();
-                        viewModel.getClass();
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateChatLambda(null, null, null, viewModel, (String) p));
                         return Unit.INSTANCE;
                     }
@@ -285,7 +283,6 @@ public final class MessageFragment extends Fragment implements MessageActions {
                     "“Creative ideas for a 10 years old’s birthday”"),
                     new PromptItem(2, "“Quantum computing in simple terms”"),
                     new PromptItem(3, "“How to make an HTTP request in JavaScript”")});
-            suggestionAdapter.getClass();
             ArrayList items = suggestionAdapter.items;
             items.clear();
             items.addAll((Collection) suggestionItems);
