@@ -15,7 +15,7 @@ suspend fun CoroutineScope.deleteChatCoroutine(
             // Messages are deleted before the chat itself.
             viewModel.chatIdLiveData.value?.let { viewModel.chatUseCase.repository.deleteMessagesByChatId(it) }
             viewModel.currentChat?.let { viewModel.chatUseCase.repository.deleteChat(it) }
-            withContext(Dispatchers.Main, DeleteChatCoroutine2(viewModel, null) as suspend CoroutineScope.() -> Unit)
+            withContext(Dispatchers.Main, DeleteChatCompletion(viewModel, null) as suspend CoroutineScope.() -> Unit)
         } catch (error: Exception) {
             onError?.invoke(error)
         }

@@ -3,7 +3,6 @@ package chat.message;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -13,32 +12,31 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c =
          "zip.gpt.ai.chat.ui.new_chat.MessageViewModel$deleteChat$1$3", f = "MessageViewModel.kt", l = {}, m =
              "invokeSuspend")
-public final class DeleteChatCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final MessageViewModel this$0;
+public final class DeleteChatCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final MessageViewModel viewModel;
 
-  public DeleteChatCoroutine2(MessageViewModel viewModel, Continuation<? super DeleteChatCoroutine2> completion) {
+  public DeleteChatCompletion(MessageViewModel viewModel, Continuation<? super DeleteChatCompletion> completion) {
     super(2, (Continuation) completion);
-    this.this$0 = viewModel;
+    this.viewModel = viewModel;
   }
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
     // Each start gets a fresh instance bound to the same view model, so one body object is never
     // shared between runs.
-    return (Continuation<Unit>) (Continuation) new DeleteChatCoroutine2(this.this$0, (Continuation) completion);
+    return (Continuation<Unit>) (Continuation) new DeleteChatCompletion(this.viewModel, (Continuation) completion);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
     // invoke both creates the body and runs it immediately with Unit as the resume value.
-    return ((DeleteChatCoroutine2) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((DeleteChatCompletion) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
-    this.this$0.loadingState.setValue(Boolean.TRUE);
+    this.viewModel.loadingState.setValue(Boolean.TRUE);
     return Unit.INSTANCE;
   }
 }
