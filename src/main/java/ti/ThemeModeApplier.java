@@ -21,12 +21,12 @@ public final class ThemeModeApplier extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ThemeType themeMode = (ThemeType) obj;
-        // Only LIGHT and DARK change the mode (1 = MODE_NIGHT_NO, 2 = MODE_NIGHT_YES). Any other
+        // Only LIGHT and DARK change the mode. Any other
         // value or null keeps the current mode.
         if (themeMode == ThemeType.LIGHT) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (themeMode == ThemeType.DARK) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         return Unit.INSTANCE;
     }
