@@ -25,10 +25,10 @@ public final class ChatViewModelDefinition extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object second) {
-        Scope viewModel = (Scope) obj;
+        Scope scope = (Scope) obj;
         ParametersHolder it = (ParametersHolder) second;
-        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new SettingsViewModel((DailyLimitStore) viewModel.get(Reflection.getOrCreateKotlinClass(DailyLimitStore.class), null, null));
+        return new SettingsViewModel((DailyLimitStore) scope.get(Reflection.getOrCreateKotlinClass(DailyLimitStore.class), null, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.koin.android.ext.koin.ModuleExtKt;
@@ -21,14 +22,14 @@ public final class PreferencesDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object second) {
-        Scope single = (Scope) obj;
+        Scope scope = (Scope) obj;
         ParametersHolder it = (ParametersHolder) second;
-        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The file name comes from a string resource, opened with mode 0 (Context.MODE_PRIVATE).
         // Changing that resource makes the store read a different preferences file.
-        SharedPreferences sharedPreferences = ModuleExtKt.androidApplication(single)
-                .getSharedPreferences(ModuleExtKt.androidApplication(single).getString(zip.gpt.ai.chat.R.string.prefs_file), 0);
+        SharedPreferences sharedPreferences = ModuleExtKt.androidApplication(scope)
+                .getSharedPreferences(ModuleExtKt.androidApplication(scope).getString(zip.gpt.ai.chat.R.string.prefs_file), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "androidApplication().get…e), Context.MODE_PRIVATE)");
         return new DailyLimitStore(sharedPreferences);
     }

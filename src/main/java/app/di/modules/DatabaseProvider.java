@@ -39,7 +39,6 @@ public final class DatabaseProvider extends Lambda implements Function2 {
         // address a different database.
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "ChatGPTDatabase");
         builder.fallbackToDestructiveMigration();
-        // The cast throws ClassCastException if the built object is not an AppDatabase.
-        return (AppDatabase) builder.build();
+        return builder.build();
     }
 }

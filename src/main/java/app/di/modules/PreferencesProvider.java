@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import zip.gpt.ai.chat.R;
+
 /**
  * Supplies the SharedPreferences singleton registered by PreferencesModule. super(2) sets the
  * arity to two.
@@ -30,10 +32,10 @@ public final class PreferencesProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Context context = ModuleExtKt.androidApplication(scope);
-        // The mode argument 0 is Context.MODE_PRIVATE, so only this app can read the file.
+        // MODE_PRIVATE: only this app can read the file.
         Intrinsics.checkNotNullParameter(context, "application");
         // The preferences file name comes from a string resource.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(2132017583), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefs_file), Context.MODE_PRIVATE);
         // Throws if the platform returns null, so callers never receive a null SharedPreferences.
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "application.getSharedPre\u2026e), Context.MODE_PRIVATE)");
         return sharedPreferences;

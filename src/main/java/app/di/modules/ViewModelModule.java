@@ -37,12 +37,12 @@ public final class ViewModelModule extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         // Factory kind pairs with FactoryInstanceFactory below rather than SingleInstanceFactory.
         Kind kind = Kind.Factory;
-        KClass chatSheetViewModelType = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        KClass settingsViewModelType = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
-        ChatViewModelDefinition chatSheetViewModelProvider = ChatViewModelDefinition.instance;
-        BeanDefinition chatSheetViewModelDefinition = new BeanDefinition<>(rootScope, chatSheetViewModelType, null, chatSheetViewModelProvider, kind, CollectionsKt.emptyList());
+        ChatViewModelDefinition settingsViewModelProvider = ChatViewModelDefinition.instance;
+        BeanDefinition settingsViewModelDefinition = new BeanDefinition<>(rootScope, settingsViewModelType, null, settingsViewModelProvider, kind, CollectionsKt.emptyList());
         // Each view model is keyed by its concrete class with a null qualifier in the root scope.
-        module.saveMapping(BeanDefinitionKt.indexKey(chatSheetViewModelDefinition.getPrimaryType(), null, rootScope), new FactoryInstanceFactory<>(chatSheetViewModelDefinition));
+        module.saveMapping(BeanDefinitionKt.indexKey(settingsViewModelDefinition.getPrimaryType(), null, rootScope), new FactoryInstanceFactory<>(settingsViewModelDefinition));
         KClass chatViewModelType = Reflection.getOrCreateKotlinClass(ChatListViewModel.class);
         ChatViewModelProvider chatViewModelProvider = ChatViewModelProvider.Instance;
         BeanDefinition chatViewModelDefinition = new BeanDefinition<>(rootScope, chatViewModelType, null, chatViewModelProvider, kind, CollectionsKt.emptyList());
