@@ -11,6 +11,8 @@ import chat.message.ChatClickListener;
 
 import app.ui.binding.HeaderBinding;
 
+import zip.gpt.ai.chat.R;
+
 import androidx.viewbinding.ViewBindings;
 
 public final class OnboardingActivity extends AppCompatActivity {
@@ -21,21 +23,19 @@ public final class OnboardingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; setContentView attaches it below.
-        View view = getLayoutInflater().inflate(2131558431, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
         // missingId always holds the ID being checked. When a lookup fails, the exception below
         // names the first required view that was absent.
-        int missingId = 2131362003;
-        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362003);
+        int missingId = R.id.btn_start;
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_start);
         if (titleView != null) {
-            missingId = 2131362323;
-            if (ViewBindings.findChildViewById(view, 2131362323) != null) {
-                missingId = 2131362792;
-                if (ViewBindings.findChildViewById(view, 2131362792) != null) {
+            missingId = R.id.iv_onboarding;
+            if (ViewBindings.findChildViewById(view, R.id.iv_onboarding) != null) {
+                missingId = R.id.tv_onboarding_title;
+                if (ViewBindings.findChildViewById(view, R.id.tv_onboarding_title) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new HeaderBinding(root, titleView);
                     setContentView(root);
-                    // This local refers to the same object as the field it shadows.
-                    HeaderBinding binding = this.binding;
                     binding.titleView.setOnClickListener(new ChatClickListener(this, 1));
                     return;
                 }
