@@ -135,8 +135,8 @@ public final class MessageFragment extends Fragment implements MessageActions {
                 // setContentView must come first; otherwise the two findViewById calls below find
                 // nothing and return null.
                 dialog.setContentView(R.layout.modal_edit_text);
-                EditText editText = (EditText)dialog.findViewById(2131362128);
-                ((AppCompatButton)dialog.findViewById(2131362081)).setOnClickListener((new RenameClickListener(editText, builder, submitHandler)));
+                EditText editText = (EditText)dialog.findViewById(R.id.edit_text_title);
+                ((AppCompatButton)dialog.findViewById(R.id.btn_save)).setOnClickListener((new RenameClickListener(editText, builder, submitHandler)));
                 dialog.show();
             }
         }
@@ -153,8 +153,8 @@ public final class MessageFragment extends Fragment implements MessageActions {
     public final void showChat(ChatWithMessage chat) {
         ChatBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.messageList.setVisibility(0);
-        binding.scrollContainer.setVisibility(8);
+        binding.messageList.setVisibility(View.VISIBLE);
+        binding.scrollContainer.setVisibility(View.GONE);
         TextView statusTextView = binding.statusTextView;
         if (chat == null) {
             statusTextView.setText(TitleShortener.shorten(this.defaultTitle));
@@ -263,11 +263,10 @@ public final class MessageFragment extends Fragment implements MessageActions {
         if (chat == null) {
             binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            // 8 is GONE and 0 is VISIBLE. The message list is hidden and the suggestion container
-            // is shown.
-            binding.messageList.setVisibility(8);
-            binding.statusTextView.setText((CharSequence) "New chat");
-            binding.scrollContainer.setVisibility(0);
+            // The message list is hidden and the suggestion container is shown.
+            binding.messageList.setVisibility(View.GONE);
+            binding.statusTextView.setText("New chat");
+            binding.scrollContainer.setVisibility(View.VISIBLE);
             binding = this.binding;
             Intrinsics.checkNotNull(binding);
             RecyclerView recyclerView = (RecyclerView)binding.scrollContainer.findViewById(R.id.suggestionList);

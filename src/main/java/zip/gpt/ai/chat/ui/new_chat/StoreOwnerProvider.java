@@ -33,6 +33,6 @@ public final class StoreOwnerProvider extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
         ViewModelStore viewModelStore = storeOwner.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
-        return (Object)(new ViewModelOwner(storeOwner, savedStateOwner));
+        return new ViewModelOwner(storeOwner, savedStateOwner);
     }
 }
