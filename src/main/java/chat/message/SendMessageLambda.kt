@@ -28,7 +28,7 @@ class SendMessageLambda(
             val chatMessage = ChatMessage(ChatRole.User, message)
             // An existing chat id is reused; a new chat is created from this message only when the
             // live data holds none, and its id is then published.
-            var chatId: Long = viewModel.chatIdLiveData.value as Long? ?: viewModel.createChat(message).also { viewModel.chatIdLiveData.postValue(it) }
+            val chatId: Long = viewModel.chatIdLiveData.value ?: viewModel.createChat(message).also { viewModel.chatIdLiveData.postValue(it) }
             viewModel.currentChatId = chatId;
             viewModel.currentChatId?.let { currentChatId ->
                 viewModel.saveMessageIntoDB(chatMessage.toStoredMessage(currentChatId))
