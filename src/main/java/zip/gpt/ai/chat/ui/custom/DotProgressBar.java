@@ -194,8 +194,8 @@ public final class DotProgressBar extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // A view shown again in a window runs its animator again, as setVisibility(0) does.
-        if (this.getVisibility() == 0 && this.flashAnimator != null) {
+        // A view shown again in a window runs its animator again, as setVisibility(VISIBLE) does.
+        if (this.getVisibility() == View.VISIBLE && this.flashAnimator != null) {
             this.flashAnimator.start();
         }
     }
